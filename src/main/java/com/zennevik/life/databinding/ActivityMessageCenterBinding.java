@@ -1,0 +1,99 @@
+package com.zennevik.life.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zennevik.life.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for R.layout.activity_message_center. The title is held as a nested LayoutTitleBinding,
+ * not as a bare view.
+ */
+public final class ActivityMessageCenterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutTitleBinding layoutTitle;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final SmartRefreshLayout refresh;
+
+  private ActivityMessageCenterBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutTitleBinding layoutTitle, @NonNull RecyclerView recycler,
+      @NonNull SmartRefreshLayout refresh) {
+    this.rootView = rootView;
+    this.layoutTitle = layoutTitle;
+    this.recycler = recycler;
+    this.refresh = refresh;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMessageCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes from the XML are not applied until it is added
+    // to a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMessageCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_message_center, parent, false);
+    // A null parent with attachToParent true throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMessageCenterBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view, with id naming it.
+    int id;
+    missingId: {
+      id = R.id.layoutTitle;
+      // The include is looked up as a plain View so it can be handed to LayoutTitleBinding.bind.
+      // That call runs before recycler and refresh are checked.
+      View layoutTitle = rootView.findViewById(id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+      LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
+
+      id = R.id.recycler;
+      RecyclerView recycler = rootView.findViewById(id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh;
+      SmartRefreshLayout refresh = rootView.findViewById(id);
+      if (refresh == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityMessageCenterBinding((LinearLayout) rootView, binding_layoutTitle,
+          recycler, refresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.zennevik.life.event;
+
+/**
+ * Marker event with no payload; subscribers tell it apart only by type.
+ */
+public class BindBankCardEvent implements IEvent {
+}

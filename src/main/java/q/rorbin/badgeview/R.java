@@ -1,0 +1,14 @@
+package q.rorbin.badgeview;
+
+public final class R {
+
+  private R() {
+  }
+
+  public static final class string {
+    private string() {
+    }
+
+    public final static int app_name = 0x7f110068;
+  }
+}
