@@ -1,0 +1,100 @@
+package com.zennevik.life.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zennevik.life.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds fragment_team_reward. The root SmartRefreshLayout doubles as refresh, so refresh and
+ * getRoot() are one object.
+ */
+public final class FragmentTeamRewardBinding implements ViewBinding {
+    @NonNull
+    private final SmartRefreshLayout rootView;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    @NonNull
+    public final SmartRefreshLayout refresh;
+
+    @NonNull
+    public final TextView tvRatio;
+
+    @NonNull
+    public final TextView tvTotalAmount;
+
+    private FragmentTeamRewardBinding(@NonNull SmartRefreshLayout rootView,
+            @NonNull RecyclerView recycler, @NonNull SmartRefreshLayout refresh,
+            @NonNull TextView tvRatio, @NonNull TextView tvTotalAmount) {
+        this.rootView = rootView;
+        this.recycler = recycler;
+        this.refresh = refresh;
+        this.tvRatio = tvRatio;
+        this.tvTotalAmount = tvTotalAmount;
+    }
+
+    @Override
+    @NonNull
+    public SmartRefreshLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentTeamRewardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTeamRewardBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params; attaching needs a non-null parent.
+        View root = inflater.inflate(R.layout.fragment_team_reward, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTeamRewardBinding bind(@NonNull View rootView) {
+        // Stops at the first missing view; id then names it in the exception.
+        int id;
+        missingId: {
+            id = R.id.recycler;
+            RecyclerView recycler = rootView.findViewById(id);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            // refresh is the root itself; a root of another type throws ClassCastException.
+            SmartRefreshLayout refresh = (SmartRefreshLayout) rootView;
+
+            id = R.id.tv_ratio;
+            TextView tvRatio = rootView.findViewById(id);
+            if (tvRatio == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_total_amount;
+            TextView tvTotalAmount = rootView.findViewById(id);
+            if (tvTotalAmount == null) {
+                break missingId;
+            }
+
+            return new FragmentTeamRewardBinding((SmartRefreshLayout) rootView, recycler, refresh,
+                    tvRatio, tvTotalAmount);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk): makes the ad loader. Only the
+ * members the app calls. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+
+    TTAdManager() {
+    }
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}
