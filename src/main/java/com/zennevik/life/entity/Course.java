@@ -3,13 +3,11 @@ package com.zennevik.life.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
 /**
- * A course in a list. Parcelable for intents and fragment arguments, Serializable because Goods
- * holds a list of them.
+ * A course in a list, Parcelable for intents and fragment arguments. Not Serializable as well:
+ * Intent.putExtra(String, Course) would then be ambiguous.
  */
-public class Course implements Parcelable, Serializable {
+public class Course implements Parcelable {
     public String course_id;
     public String title;
     public String thumb;

@@ -108,8 +108,7 @@ public class WheelView extends View {
     public void setTextSize(float sp) {
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 getResources().getDisplayMetrics()));
-        Paint.FontMetrics fm = textPaint.getFontMetrics();
-        itemHeight = Math.max(1, (int) ((fm.descent - fm.ascent) * 2f));
+        itemHeight = Math.max(1, (int) (textPaint.getTextSize() * 2.4f));
         offset = selected * itemHeight;
         requestLayout();
         invalidate();
@@ -206,7 +205,7 @@ public class WheelView extends View {
                         int max = cyclic ? Integer.MAX_VALUE / 2 : (items.size() - 1) * itemHeight;
                         scroller.fling(0, offset, 0, -vy, 0, 0, min, max);
                         settling = true;
-                        postInvalidateOnAnimation();
+                        animateWheel();
                     } else {
                         snapTo(Math.round(offset / (float) itemHeight));
                     }
@@ -227,16 +226,14 @@ public class WheelView extends View {
         }
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
+    // Runs once a frame while the wheel moves on its own (fling, snap).
+    private final Runnable tick = this::step;
 
-    @Override
-    public void computeScroll() {
+    private void step() {
         if (scroller.computeScrollOffset()) {
             offset = clamp(scroller.getCurrY());
-            postInvalidateOnAnimation();
+            invalidate();
+            animateWheel();
             return;
         }
         if (settling) {
@@ -257,7 +254,12 @@ public class WheelView extends View {
         scroller.forceFinished(true);
         scroller.startScroll(0, offset, 0, row * itemHeight - offset, 200);
         settling = true;
-        postInvalidateOnAnimation();
+        animateWheel();
+    }
+
+    private void animateWheel() {
+        removeCallbacks(tick);
+        postOnAnimation(tick);
     }
 
     private void settle(int row) {

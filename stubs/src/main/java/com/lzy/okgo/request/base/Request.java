@@ -86,10 +86,6 @@ public abstract class Request<T, R extends Request> {
         return tag;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     /** Builds the okhttp request from the url, params, headers and tag. */
     protected abstract okhttp3.Request buildRequest(Headers headers, Object tag);
 

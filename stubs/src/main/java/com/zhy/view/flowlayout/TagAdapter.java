@@ -1,0 +1,28 @@
+/* Stand-in for the FlowLayout library (com.zhy.view.flowlayout.TagAdapter): the tags of a
+ * TagFlowLayout, one view per item from getView. A null list means no tags. Only the members the
+ * app calls. */
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    private final List<T> data;
+
+    public TagAdapter(List<T> data) {
+        this.data = data == null ? new ArrayList<>() : data;
+    }
+
+    public int getCount() {
+        return data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
