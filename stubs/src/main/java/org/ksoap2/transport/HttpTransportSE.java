@@ -4,12 +4,11 @@
  * requestDump and responseDump. Only the members the app calls. */
 package org.ksoap2.transport;
 
-import android.util.Xml;
-
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
 import java.io.ByteArrayInputStream;
@@ -45,8 +44,10 @@ public class HttpTransportSE {
      */
     public void call(String soapAction, SoapEnvelope envelope) throws HttpResponseException, IOException, XmlPullParserException {
         SoapSerializationEnvelope env = (SoapSerializationEnvelope) envelope;
+        XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         StringWriter writer = new StringWriter();
-        XmlSerializer serializer = Xml.newSerializer();
+        XmlSerializer serializer = factory.newSerializer();
         serializer.setOutput(writer);
         env.write(serializer);
         byte[] request = writer.toString().getBytes(StandardCharsets.UTF_8);
@@ -73,8 +74,7 @@ public class HttpTransportSE {
                     && (status != HttpURLConnection.HTTP_INTERNAL_ERROR || response.length == 0)) {
                 throw new HttpResponseException("HTTP request failed, HTTP status: " + status, status);
             }
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+            XmlPullParser parser = factory.newPullParser();
             parser.setInput(new ByteArrayInputStream(response), null);
             env.parse(parser);
         } finally {
