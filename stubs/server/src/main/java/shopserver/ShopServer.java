@@ -28,7 +28,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -357,9 +356,5 @@ public class ShopServer {
         StringBuilder b = new StringBuilder();
         while (b.length() < len) b.append(Integer.toHexString(RND.nextInt(16)));
         return b.toString();
-    }
-
-    static Map<String, String> map() {
-        return new HashMap<>();
     }
 }
