@@ -9,6 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zennevik.life.activity.basic.MainActivity;
+import com.zennevik.life.activity.basic.SplashActivity;
+import com.zennevik.life.entity.BaseTResp;
+import com.zennevik.life.entity.RegisterInfo;
+import com.zennevik.life.entity.UserInfo;
+import com.zennevik.life.utils.SPHelper;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +66,48 @@ public abstract class AppTestBase {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** The shop server's address: this test's stand-in, or the one given from outside. */
+    protected static String serverUrl() {
+        return System.getProperty("shop.server");
+    }
+
+    /**
+     * Stores a logged-in user as the login screen does (token and user), by the server's own
+     * Account/login answer. Tests of the login screen itself go through LoginActivity instead.
+     */
+    protected static UserInfo loginAs(String mobile) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serverUrl() + "/api/Account/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("mobile=" + mobile + "&password=123456").getBytes(StandardCharsets.UTF_8));
+        BaseTResp<RegisterInfo> resp = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8),
+                new TypeToken<BaseTResp<RegisterInfo>>() { }.getType());
+        SPHelper.setStringSF("token", resp.data.access_token);
+        SPHelper.saveUserInfo(resp.data.user_info);
+        return resp.data.user_info;
+    }
+
+    /** Starts the app from its launcher as a returning user: Splash → Main. */
+    protected static MainActivity startApp() {
+        SPHelper.setBooleanSF("frist_open", false);
+        SPHelper.setBooleanSF("isAgreeProtocol", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(2100);
+        return next(splash, MainActivity.class);
+    }
+
+    /** Taps the main tab bar's tab (0 home, 1 category, 2 cart, 3 entertainment, 4 mine). */
+    protected static Fragment clickTab(MainActivity main, int index) {
+        CommonTabLayout tabs = main.findViewById(R.id.tabLayout);
+        View tab = tabs.getTitleView(index);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idleFor(100);
+        String[] tags = {"home", "category", "cart", "pick", "mine"};
+        return main.getSupportFragmentManager().findFragmentByTag(tags[index]);
     }
 
     private static void resetStatic(String className, String field) throws Exception {
