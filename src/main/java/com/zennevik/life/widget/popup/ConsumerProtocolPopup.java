@@ -29,7 +29,7 @@ public class ConsumerProtocolPopup extends BasePopupView {
     public ConsumerProtocolPopup(@NonNull Context context, CallBack callBack) {
         super(context);
         // The layout is inflated by the super constructor as the only child.
-        PopupConsumerProtocolBinding binding = PopupConsumerProtocolBinding.bind(getChildAt(0));
+        PopupConsumerProtocolBinding binding = PopupConsumerProtocolBinding.bind(getPopupImplView());
         SpannableString tip = new SpannableString(context.getString(R.string.consumer_protocol_tip));
         link(tip, "《消费者权益保障协议》", ConsumerProtocolActivity.class);
         link(tip, "《隐私政策》", PrivateProtocolActivity.class);

@@ -1,9 +1,7 @@
 package com.zennevik.life.widget.popup;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -70,14 +68,9 @@ public class MyTimePickerPopup extends BottomPopupView {
     }
 
     @Override
-    protected View createImplView(ViewGroup parent) {
-        mBinding = XpopupMyExtTimePickerBinding.inflate(LayoutInflater.from(getContext()), parent, false);
-        return mBinding.getRoot();
-    }
-
-    @Override
     protected void onCreate() {
         super.onCreate();
+        mBinding = XpopupMyExtTimePickerBinding.bind(getPopupImplView());
         mBinding.hour.setVisibility(GONE);
         mBinding.min.setVisibility(GONE);
         mBinding.second.setVisibility(GONE);

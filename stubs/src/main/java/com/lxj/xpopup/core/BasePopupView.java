@@ -23,6 +23,8 @@ public class BasePopupView extends FrameLayout {
 
     public PopupInfo popupInfo = new PopupInfo();
     private View contentView;
+    /** The view inflated from the popup's layout: what getPopupImplView() returns. */
+    protected View implView;
     private boolean created;
     private boolean showing;
     private OnBackPressedCallback backCallback;
@@ -32,6 +34,7 @@ public class BasePopupView extends FrameLayout {
         int layoutId = getPopupLayoutId();
         if (layoutId != 0) {
             contentView = LayoutInflater.from(context).inflate(layoutId, this, false);
+            implView = contentView;
             centre(contentView);
             addView(contentView);
         }
@@ -55,12 +58,18 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** The popup's own content view (inflated from its layout), for looking views up. */
+    public View getPopupImplView() {
+        return implView;
+    }
+
     /** Builds the content on the first show(), adds it to this view and returns it. */
     protected View createPopupContent() {
         if (getImplLayoutId() == 0) {
             return null;
         }
         View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+        implView = view;
         centre(view);
         addView(view);
         return view;

@@ -31,6 +31,7 @@ public class BottomPopupView extends BasePopupView {
             }
         };
         View impl = createImplView(container);
+        implView = impl;
         if (impl != null) {
             container.addView(impl);
         }
