@@ -65,6 +65,7 @@ public abstract class AppTestBase {
     public void stopServer() {
         if (server != null) {
             server.stop();
+            System.clearProperty("shop.server");
         }
     }
 

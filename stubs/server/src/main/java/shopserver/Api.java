@@ -162,7 +162,8 @@ final class Api {
                 g.add("photo", ph);
             }
             if (!g.has("goods_content")) {
-                g.addProperty("goods_content", "<p>" + s(g, "goods_name") + "：" + s(g, "goods_remark") + "</p><img src=\"/files/goods_" + id + "_detail.png\"/>");
+                // stored escaped (&lt; &gt;), as the app unescapes it with Html.fromHtml before RichText
+                g.addProperty("goods_content", "&lt;p&gt;" + s(g, "goods_name") + "：" + s(g, "goods_remark") + "&lt;/p&gt;&lt;img src=\"/files/goods_" + id + "_detail.png\"/&gt;");
             }
             if (!g.has("url")) g.addProperty("url", "/files/goods.html?goods_id=" + id);
             for (JsonElement sp : a(g, "spec_goods_price")) sp.getAsJsonObject().addProperty("goods_id", id);
@@ -534,7 +535,7 @@ final class Api {
     }
 
     private static boolean isVipUser(JsonObject u) {
-        return u != null && (n(info(u), "is_vip") > 0 || n(info(u), "is_partner") == 2);
+        return u != null && (n(info(u), "is_vip") > 0 || n(info(u), "is_partner") == 1);
     }
 
     private JsonObject submitOrder(JsonObject u, JsonArray lines) {
@@ -701,7 +702,7 @@ final class Api {
             JsonObject u = o("password", pw, "wechat", "", "leader_id", ref, "reg_time", now(), "last_time", now(),
                     "sign", o("num", 0, "day", -1000),
                     "info", o("user_id", String.valueOf(max + 1), "mobile", m, "nickname", "用户" + m.substring(7), "head_pic", "/files/avatar_default.png",
-                            "gender", 0, "birthday", "", "is_vip", 0, "is_partner", 1, "weixin", 0, "vip_setmeal", "", "user_money", "0.00",
+                            "gender", 0, "birthday", "", "is_vip", 0, "is_partner", 2, "weixin", 0, "vip_setmeal", "", "user_money", "0.00",
                             "withdraw_money", "0.00", "freeze_money", "0.00", "user_points", "0", "user_integral", "0", "card_money", "0.00",
                             "card_sn", "", "recreation", "0.00"));
             users.add(u);
@@ -1226,10 +1227,28 @@ final class Api {
             if (vg == null) throw new Fail("套餐不存在");
             int mode = r.needInt("pay_mode");
             if (mode != 1 && mode != 2) throw new Fail("请选择微信或支付宝支付");
-            if (n(info(r.user), "is_partner") == 2) throw new Fail("您已是" + s(vg, "name"));
+            if (n(info(r.user), "is_partner") == 1) throw new Fail("您已是" + s(vg, "name"));
             String sn = "V" + day(now(), "yyyyMMdd") + next();
-            addFirst(a(r.user, "recharges"), o("order_sn", sn, "goods_id", r.need("goods_id"), "amount", s(vg, "price"), "pay_mode", mode, "status", 0, "add_time", now()));
-            return payInfo(mode, sn, s(vg, "price"));
+            JsonObject p = payInfo(mode, sn, s(vg, "price"));
+            addFirst(a(r.user, "recharges"), o("order_sn", sn, "prepayid", s(p, "prepayid"), "goods_id", r.need("goods_id"), "amount", s(vg, "price"), "pay_mode", mode, "status", 0, "add_time", now()));
+            return p;
+        });
+        // The pay platform's notice that a VIP order is paid (WeChat: prepay_id, Alipay: out_trade_no).
+        on("Recharge/notify", true, r -> {
+            String key = r.opt("out_trade_no").isEmpty() ? r.need("prepay_id") : r.opt("out_trade_no");
+            for (JsonElement e : users) {
+                for (JsonElement re : a(e.getAsJsonObject(), "recharges")) {
+                    JsonObject rc = re.getAsJsonObject();
+                    if (!key.equals(s(rc, "order_sn")) && !key.equals(s(rc, "prepayid"))) continue;
+                    if (n(rc, "status") == 0) {
+                        rc.addProperty("status", 1);
+                        rc.addProperty("pay_time", now());
+                        info(e.getAsJsonObject()).addProperty("is_partner", 1);
+                    }
+                    return null;
+                }
+            }
+            throw new Fail("订单不存在");
         });
 
         // Integral / points mall

@@ -31,6 +31,7 @@ public class PushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
+        Logger.d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
 
@@ -48,8 +49,8 @@ public class PushReceiver extends BroadcastReceiver {
 
             Logger.e(TAG, "===[MyReceiver] 用户点击打开了通知");
             Logger.e("=======bundle====" + bundle.getString("cn.jpush.android.CONTENT_TYPE"));
-            // Opens a screen from the last stored type, order id and trade type, not from this
-            // intent's own extras.
+            // Opens a screen from the type, order id and trade type that printBundle stored; a key
+            // missing from this intent's EXTRA JSON keeps the value of an earlier push.
             IntentUtils.startPushActivity(context, types, order_id, trade_type);
 
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {

@@ -42,8 +42,8 @@ public class WebServiceUtils {
      * @param webServiceCallBack http请求回调接口
      */
     public static void callWebService(final String methodName, Map<String, String> map, final WebServiceCallBack webServiceCallBack) {
-        // 创建HttpTransportSE对象，WEB_SERVER_URL为服务器地址
-        final HttpTransportSE httpTransportSE = new HttpTransportSE(WEB_SERVER_URL);
+        // 创建HttpTransportSE对象，WEB_SERVER_URL为服务器地址 (JVM system property shop.webservice, when set)
+        final HttpTransportSE httpTransportSE = new HttpTransportSE(System.getProperty("shop.webservice", WEB_SERVER_URL));
         // 创建SoapObject对象也就是SOAP消息，NAMESPACE为命名空间，methodName为方法名称
         SoapObject soapObject = new SoapObject(NAME_SPACE, methodName);
         //传递参数

@@ -408,8 +408,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             mBinding.tabLayout.setCurrentTab(1);
             switchToFragment(1);
         } else if (event instanceof GoToXiaoXianMallEvent) {
+            boolean isNewCategory = categoryFragment == null;
             mBinding.tabLayout.setCurrentTab(1);
             switchToFragment(1);
+            if (isNewCategory) {
+                // a category tab made just now was not registered when the event was posted
+                mFragmentManager.executePendingTransactions();
+                ((TabCategoryFragment) categoryFragment).onMessageEvent(event);
+            }
         } else if (event instanceof GoToCartEvent) {
             mBinding.tabLayout.setCurrentTab(2);
             switchToFragment(2);

@@ -68,6 +68,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                 jumpNextActivity();
             }
         }, minSplashTimeWhenNoAD);
+        checkAndRequestPermission();
     }
 
     /**

@@ -343,7 +343,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity<ActivityAfterSale
 
     @Override
     protected boolean isRegisterEvent() {
-        return super.isRegisterEvent();
+        return true;
     }
 
     /**

@@ -6,9 +6,15 @@ import com.zennevik.life.R;
 import com.zennevik.life.base.BaseActivity;
 import com.zennevik.life.base.BaseViewPagerAdapter;
 import com.zennevik.life.databinding.ActivityPickBinding;
+import com.zennevik.life.event.GoToMallEvent;
+import com.zennevik.life.event.IEvent;
+import com.zennevik.life.event.ShowPickShippedEvent;
 import com.zennevik.life.fragment.PickShipFragment;
 import com.zennevik.life.fragment.PickShippedFragment;
 import com.gyf.immersionbar.ImmersionBar;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class PickActivity extends BaseActivity<ActivityPickBinding> {
 
@@ -36,5 +42,21 @@ public class PickActivity extends BaseActivity<ActivityPickBinding> {
         mBinding.layoutTitle.ivBack.setOnClickListener(view -> {
             onBackPressed();
         });
+    }
+
+    @Override
+    protected boolean isRegisterEvent() {
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(IEvent event) {
+        // After a pick payment the shipped page (index 1) shows; the mall tab is in MainActivity,
+        // below this screen.
+        if (event instanceof ShowPickShippedEvent) {
+            mBinding.viewpager.setCurrentItem(1);
+        } else if (event instanceof GoToMallEvent) {
+            finish();
+        }
     }
 }

@@ -60,8 +60,7 @@ public class SubmitPickOrderActivity extends BaseActivity<ActivitySubmitPickOrde
     private SubmitPickOrder order;
 
     /**
-     * 0 means nothing chosen, 1 WeChat, 2 Alipay, 3 balance. Only 1 and 2 are set by the click
-     * listeners in this class.
+     * 0 means nothing chosen, 1 WeChat, 2 Alipay, 3 balance.
      */
     private int payType = 0;
 
@@ -110,6 +109,12 @@ public class SubmitPickOrderActivity extends BaseActivity<ActivitySubmitPickOrde
         mBinding.llAlipay.setOnClickListener(v -> {
             if (payType != 2) {
                 payType = 2;
+                refreshPayType();
+            }
+        });
+        mBinding.llBalance.setOnClickListener(v -> {
+            if (payType != 3) {
+                payType = 3;
                 refreshPayType();
             }
         });

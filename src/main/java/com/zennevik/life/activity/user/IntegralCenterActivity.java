@@ -15,6 +15,7 @@ import com.zennevik.life.entity.ExchangeGoodsList;
 import com.zennevik.life.entity.UserInfo;
 import com.zennevik.life.event.IEvent;
 import com.zennevik.life.event.RefreshIntegralEvent;
+import com.zennevik.life.event.UserInfoEvent;
 import com.zennevik.life.utils.SPHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Points center. The balance comes from stored user info and the exchange goods list from the
- * server. Both reload on RefreshIntegralEvent.
+ * server. Both reload on RefreshIntegralEvent and UserInfoEvent.
  */
 public class IntegralCenterActivity extends BaseActivity<ActivityIntegralCenterBinding> {
 
@@ -115,7 +116,9 @@ public class IntegralCenterActivity extends BaseActivity<ActivityIntegralCenterB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IEvent event) {
-        if (event instanceof RefreshIntegralEvent) {
+        // The stored points change only when MainActivity has reloaded the user after a
+        // RefreshIntegralEvent, and it posts UserInfoEvent then.
+        if (event instanceof RefreshIntegralEvent || event instanceof UserInfoEvent) {
             // Reloads both the points balance and the exchange list.
             loadData();
         }

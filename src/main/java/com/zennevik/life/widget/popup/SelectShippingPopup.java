@@ -48,6 +48,7 @@ public class SelectShippingPopup extends BottomPopupView {
         divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         rvType.addItemDecoration(divider);
         loadShippingList();
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             mAdapter.setSelectPos(position);
             // callBack may be null. The row is still marked and the sheet still closes.
