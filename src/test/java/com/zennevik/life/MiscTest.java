@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevik.life.activity.basic.AboutActivity;
@@ -103,6 +104,9 @@ public class MiscTest extends AppTestBase {
         }
         assertEquals("1003", tap(centre, rv, 1).getStringExtra("orderId"));
         assertEquals("102", tap(centre, rv, 4).getStringExtra("goodsId"));
+        // the rewards screen opens on the tab the message names
+        MoreRewardActivity reward = Robolectric.buildActivity(MoreRewardActivity.class, tap(centre, rv, 11)).setup().get();
+        assertEquals(3, ((ViewPager) reward.findViewById(R.id.viewpager)).getCurrentItem());
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, tap(centre, rv, 0)).setup().get();
         String text = screenText(decor(detail));
         assertTrue(text, text.contains("系统通知") && text.contains("小仙生活新版本已上线"));

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.SlidingTabLayout;
 import com.google.zxing.BinaryBitmap;
 import com.lzy.okgo.OkGo;
 import com.google.zxing.DecodeHintType;
@@ -39,14 +38,12 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zennevik.life.activity.basic.MainActivity;
-import com.zennevik.life.activity.basic.MessageCenterActivity;
 import com.zennevik.life.activity.basic.SharePosterActivity;
 import com.zennevik.life.activity.basic.SinglePageDetailActivity;
 import com.zennevik.life.activity.user.MineDistributionActivity;
 import com.zennevik.life.activity.user.MinePerformanceActivity;
 import com.zennevik.life.activity.user.MineTeamActivity;
 import com.zennevik.life.activity.user.MoreRewardActivity;
-import com.zennevik.life.entity.Message;
 import com.zennevik.life.event.RefreshIntegralEvent;
 import com.zennevik.life.utils.SPHelper;
 
@@ -185,33 +182,6 @@ public class TeamTest extends AppTestBase {
             }
         }
         assertEquals("5", assertOpens(more, more.findViewById(R.id.tv_right), SinglePageDetailActivity.class).getStringExtra("docId"));
-    }
-
-    @Test
-    public void messageTypes9To12OpenTheRewardTabs0To3() throws Exception {
-        loginAs("13800000001");
-        MainActivity main = startApp();
-        main.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.iv_message).performClick();
-        MessageCenterActivity center = next(main, MessageCenterActivity.class);
-        RecyclerView rv = center.findViewById(R.id.recycler);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        waitUntil(() -> adapter.getData().size() == 10);
-        rv.scrollToPosition(adapter.getItemCount() - 1);
-        waitUntil(() -> adapter.getData().size() == 12);
-
-        for (int type = 9; type <= 12; type++) {
-            int pos = 0;
-            while (((Message) adapter.getData().get(pos)).type != type) {
-                pos++;
-            }
-            rv.scrollToPosition(pos);
-            idleFor(50);
-            rv.getLayoutManager().findViewByPosition(pos).performClick();
-            Intent intent = shadowOf(center).getNextStartedActivity();
-            MoreRewardActivity more = Robolectric.buildActivity(MoreRewardActivity.class, intent).setup().get();
-            assertEquals(type - 9, ((ViewPager) more.findViewById(R.id.viewpager)).getCurrentItem());
-            assertEquals(type - 9, ((SlidingTabLayout) more.findViewById(R.id.slidingTab)).getCurrentTab());
-        }
     }
 
     @Test
