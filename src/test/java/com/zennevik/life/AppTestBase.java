@@ -100,7 +100,9 @@ public abstract class AppTestBase {
 
     /** Taps the main tab bar's tab (0 home, 1 category, 2 cart, 3 entertainment, 4 mine). */
     protected static Fragment clickTab(MainActivity main, int index) {
-        CommonTabLayout tabs = main.findViewById(R.id.tabLayout);
+        // the main tab bar, beside fl_content (the category tab has a tabLayout of its own)
+        ViewGroup frame = (ViewGroup) main.findViewById(R.id.fl_content).getParent();
+        CommonTabLayout tabs = (CommonTabLayout) frame.getChildAt(frame.indexOfChild(main.findViewById(R.id.fl_content)) + 1);
         View tab = tabs.getTitleView(index);
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
@@ -142,6 +144,10 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // a permission request (from the splash's ad check) is no screen of the app
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
         }

@@ -309,7 +309,7 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> count(returns) == 6);
         clickRow(returns, 4, 0);
         AfterSaleOrderDetailActivity sent = next(orders, AfterSaleOrderDetailActivity.class);
-        waitUntil(() -> visible(sent, R.id.ll_express));
+        waitUntil(() -> txt(sent, R.id.tv_status).equals("已发货") && visible(sent, R.id.ll_express));
         sent.findViewById(R.id.ll_express_detail).performClick();
         ExpressActivity parcel = next(sent, ExpressActivity.class);
         assertEquals("运单编号：SF4006000002", txt(parcel, R.id.tv_code));

@@ -246,8 +246,8 @@ public class WalletTest extends AppTestBase {
         waitUntil(bind::isFinishing);
 
         SelectWithdrawTypePopup bound = findPopup(withdraw);
-        waitUntil(() -> bound.findViewById(R.id.tv_edit_alipay).getVisibility() == View.VISIBLE);
-        assertEquals("b@example.com", text(bound, R.id.tv_alipay));
+        waitUntil(() -> "b@example.com".equals(text(bound, R.id.tv_alipay)));
+        assertEquals(View.VISIBLE, bound.findViewById(R.id.tv_edit_alipay).getVisibility());
         bound.findViewById(R.id.tv_edit_alipay).performClick();
         BindAlipayActivity edit = next(withdraw, BindAlipayActivity.class);
         assertEquals("b@example.com", text(content(edit), R.id.et_no));

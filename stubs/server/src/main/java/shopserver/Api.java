@@ -180,13 +180,13 @@ final class Api {
             String id = s(c, "c_id");
             if (!c.has("thumb")) c.addProperty("thumb", "/files/college_" + id + ".png");
             if (!c.has("video")) c.addProperty("video", "/files/college_" + id + ".mp4");
-            if (!c.has("content")) c.addProperty("content", "<p>" + s(c, "title") + "</p><img src=\"/files/college_" + id + "_detail.png\"/>");
+            if (!c.has("content")) c.addProperty("content", "&lt;p&gt;" + s(c, "title") + "&lt;/p&gt;&lt;img src=\"/files/college_" + id + "_detail.png\"/&gt;");
         }
         for (JsonElement e : a(college, "courses")) {
             JsonObject c = e.getAsJsonObject();
             String id = s(c, "course_id");
             if (!c.has("thumb")) c.addProperty("thumb", "/files/course_" + id + ".png");
-            if (!c.has("content")) c.addProperty("content", "<p>" + s(c, "title") + "：" + s(c, "remark") + "</p>");
+            if (!c.has("content")) c.addProperty("content", "&lt;p&gt;" + s(c, "title") + "：" + s(c, "remark") + "&lt;/p&gt;");
             for (JsonElement v : a(c, "catalog")) {
                 JsonObject cv = v.getAsJsonObject();
                 if (!cv.has("url")) cv.addProperty("url", "/files/course_" + s(cv, "v_id") + ".mp4");
@@ -198,7 +198,7 @@ final class Api {
                 String id = s(g, "goods_id");
                 if (!g.has("original_img")) g.addProperty("original_img", "/files/exchange_" + id + ".png");
                 if (!g.has("photo")) g.add("photo", arr(o("goods_id", id, "image_url", "/files/exchange_" + id + "_1.png")));
-                if (!g.has("goods_content")) g.addProperty("goods_content", "<p>" + s(g, "goods_remark") + "</p>");
+                if (!g.has("goods_content")) g.addProperty("goods_content", "&lt;p&gt;" + s(g, "goods_remark") + "&lt;/p&gt;");
                 for (String k : new String[]{"video"}) if (!g.has(k)) g.addProperty(k, "");
                 for (String k : new String[]{"hits", "virtual_sales_sum", "type"}) if (!g.has(k)) g.addProperty(k, 0);
                 a(g, "keywords");
