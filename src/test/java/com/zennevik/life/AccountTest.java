@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zennevik.life.activity.basic.*;
@@ -43,6 +45,9 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.stream.Stream;
+
+import okhttp3.Dispatcher;
 
 /**
  * Account jobs from the app's start: password login, register, forgotten password, WeChat login
@@ -436,9 +441,14 @@ public class AccountTest extends AppTestBase {
         return next(main, LoginActivity.class);
     }
 
+    /**
+     * Main reloads the stored user from the server at start; that answer, handled late, would
+     * bring back a logged-out user or an old nickname. So it is awaited first.
+     */
     private static SettingActivity openSettings(MainActivity main) {
+        answered("/api/User/getUserInfo");
         Fragment mine = clickTab(main, 4);
-        waitUntil(() -> !"登录/注册".equals(text(mine.getView(), R.id.tv_name)));
+        assertNotEquals("登录/注册", text(mine.getView(), R.id.tv_name));
         mine.getView().findViewById(R.id.iv_setting).performClick();
         return next(main, SettingActivity.class);
     }
@@ -467,6 +477,15 @@ public class AccountTest extends AppTestBase {
         v.performClick();
         LAST_TAP.put(v, System.currentTimeMillis());
         idleFor(100);
+    }
+
+    /** Runs the main looper until every call of the app to this path is answered and handled. */
+    private static void answered(String path) {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> Stream.concat(d.queuedCalls().stream(), d.runningCalls().stream())
+                .noneMatch(c -> c.request().url().encodedPath().equals(path)));
+        // the answer is handed to the main looper before the call counts as done
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps "get code" and reads the SMS the server sent. */
@@ -512,7 +531,12 @@ public class AccountTest extends AppTestBase {
         return popupIn(a, type);
     }
 
-    /** The text of the captcha picture the register screen shows (the server still holds it). */
+    private String shownCaptchaId;
+
+    /**
+     * The text of the captcha picture the register screen shows (the server still holds it). A
+     * wrong try leaves the old captcha valid, so after a tap on the picture this waits for the new one.
+     */
     private String captchaOf(RegisterActivity reg) {
         String[] text = new String[1];
         waitUntil(() -> {
@@ -520,7 +544,11 @@ public class AccountTest extends AppTestBase {
                 Field f = RegisterActivity.class.getDeclaredField("picCode");
                 f.setAccessible(true);
                 PicCode pic = (PicCode) f.get(reg);
-                text[0] = pic == null ? null : server.captchaText(pic.unique_id);
+                if (pic == null || pic.unique_id.equals(shownCaptchaId)) {
+                    return false;
+                }
+                text[0] = server.captchaText(pic.unique_id);
+                shownCaptchaId = pic.unique_id;
                 return text[0] != null;
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);

@@ -103,7 +103,9 @@ public class CollegeTest extends AppTestBase {
         tapText(college, "烘焙甜点");
         waitUntil(() -> screen(college).contains("零失败戚风蛋糕"));
 
-        waitUntil(() -> college.findViewById(R.id.iv_banner).getVisibility() == View.VISIBLE);
+        // the banner shows from the layout on; only its page's answer makes it lead somewhere
+        waitUntil(() -> college.findViewById(R.id.iv_banner).hasOnClickListeners());
+        assertEquals(View.VISIBLE, college.findViewById(R.id.iv_banner).getVisibility());
         college.findViewById(R.id.iv_banner).performClick();
         assertEquals("6", opened(college, SinglePageDetailActivity.class).getIntent().getExtras().get("docId").toString());
 

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.suke.widget.SwitchButton;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -46,6 +47,7 @@ import com.zennevik.life.activity.mall.PhotoPreviewActivity;
 import com.zennevik.life.activity.mall.SearchActivity;
 import com.zennevik.life.activity.mall.SubmitOrderActivity;
 import com.zennevik.life.utils.SPHelper;
+import com.zennevik.life.widget.HomeAlertDialog;
 import com.zennevik.life.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -112,8 +114,9 @@ public class MallTest extends AppTestBase {
 
         ShadowDialog.reset();
         MainActivity again = start();
-        RecyclerView nutrition = again.findViewById(R.id.rv_nutrition);
-        waitUntil(() -> nutrition.getAdapter().getItemCount() > 0);
+        // the article list has answered (its titles run in the marquee): no dialog came with it
+        ViewGroup marquee = again.findViewById(R.id.marqueeView);
+        waitUntil(() -> marquee.getChildCount() > 0);
         idleFor(500);
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -148,8 +151,10 @@ public class MallTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.recycler);
         // the recommended card is the best seller; price sorts up, then down
         waitUntil(() -> goodsNames(rv).size() == 2 && text(list.getWindow().getDecorView(), R.id.tv_recommend_goods).equals("有机燕麦片"));
+        // the default order also starts with 有机燕麦片: wait for the new answer's goods
+        Object first = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0);
         list.findViewById(R.id.tv_sort_price).performClick();
-        waitUntil(() -> goodsNames(rv).get(0).equals("有机燕麦片"));
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0) != first && goodsNames(rv).get(0).equals("有机燕麦片"));
         list.findViewById(R.id.tv_sort_price).performClick();
         waitUntil(() -> goodsNames(rv).get(0).equals("五谷杂粮礼盒"));
         assertTrue(list.findViewById(R.id.tv_sort_price).isSelected());
@@ -210,7 +215,8 @@ public class MallTest extends AppTestBase {
         assertEquals(View.VISIBLE, goods.findViewById(R.id.fl_video_placeholder).getVisibility());
         goods.findViewById(R.id.tab_pic).performClick();
         assertEquals(View.VISIBLE, goods.findViewById(R.id.banner).getVisibility());
-        assertEquals(3, badgeNumber(goods));
+        // the cart count answers apart from the goods
+        waitUntil(() -> badgeNumber(goods) == 3);
 
         // the HTML detail's picture opens the preview
         TextView content = goods.findViewById(R.id.tv_content);
@@ -292,10 +298,13 @@ public class MallTest extends AppTestBase {
         // quantities go to the server, and the list comes back with the server's selection
         tapItem(rv, 0, R.id.iv_add);
         waitUntil(() -> api("Cart/getCartSum", "").contains("\"count\":4") && text(v, R.id.tv_total).equals("￥79.8"));
+        Object line = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(1);
         tapItem(rv, 1, R.id.iv_sub);
         waitUntil(() -> api("Cart/getCartSum", "").contains("\"count\":3"));
-        // minus at 1 asks to remove the line
-        waitUntil(() -> "1".equals(text(rv.getLayoutManager().findViewByPosition(1), R.id.tv_quantity)));
+        // minus at 1 asks to remove the line (the row shows 1 at once: wait for the list from the server)
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(1) != line);
+        layout(rv);
+        assertEquals("1", text(rv.getLayoutManager().findViewByPosition(1), R.id.tv_quantity));
         tapItem(rv, 1, R.id.iv_sub);
         tap(find(main.getWindow().getDecorView(), "确定"));
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
@@ -328,7 +337,7 @@ public class MallTest extends AppTestBase {
         MainActivity main = start();
         GoodsDetailActivity goods = openGoods(main, "107");
         SubmitOrderActivity submit = buyNow(goods);
-        idleFor(500);
+        answered("https://shop-api.example/api/Address/getAddressList");
         tap(submit.findViewById(R.id.tv_pay));
         assertEquals("请填写地址", lastToast());
         assertEquals("￥0", text(submit.getWindow().getDecorView(), R.id.tv_freight));
@@ -508,7 +517,7 @@ public class MallTest extends AppTestBase {
     private static GoodsDetailActivity openGoods(Activity from, String goodsId) {
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
                 GoodsDetailActivity.actionToActivity(from, goodsId)).setup().get();
-        waitUntil(() -> goods.findViewById(R.id.iv_share).getVisibility() == View.VISIBLE);
+        waitUntil(() -> !text(goods.getWindow().getDecorView(), R.id.tv_goods_name).isEmpty());
         idleFor(100);
         return goods;
     }
@@ -531,8 +540,24 @@ public class MallTest extends AppTestBase {
     }
 
     private static Dialog waitForDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    // waits until no call with this tag is in flight (OkGo's running calls): its answer is handled
+    private static void answered(String tag) {
+        waitUntil(() -> {
+            try {
+                Field f = OkGo.class.getDeclaredField("running");
+                f.setAccessible(true);
+                List<?> running = (List<?>) f.get(OkGo.getInstance());
+                synchronized (running) {
+                    return running.stream().noneMatch(r -> tag.equals(((com.lzy.okgo.request.base.Request<?, ?>) r).getTag()));
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")

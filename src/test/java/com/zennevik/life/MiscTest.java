@@ -52,6 +52,7 @@ import com.zennevik.life.utils.SPHelper;
 import com.zennevik.life.utils.WebServiceUtils;
 import com.orhanobut.logger.LogAdapter;
 import com.orhanobut.logger.Logger;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.ksoap2.serialization.SoapObject;
@@ -70,8 +71,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import cn.jpush.android.api.JPushMessage;
+import okhttp3.Dispatcher;
 
 /**
  * Message centre, help and online service, pages, health steward, entertainment tab, push, the
@@ -141,10 +144,12 @@ public class MiscTest extends AppTestBase {
         mine.getView().findViewById(R.id.ll_service_9).performClick();
         OnlineServiceActivity online = next(main, OnlineServiceActivity.class);
         View call = online.findViewById(R.id.ll_call);
-        waitUntil(() -> call.getVisibility() == View.VISIBLE);
-        waitUntil(() -> screenText(decor(online)).contains("如何申请换货"));
+        // the call row is visible from the layout on; its number comes with the service list,
+        // the questions in an answer of their own
+        waitUntil(() -> screenText(decor(online)).contains("售后客服") && screenText(decor(online)).contains("如何申请换货"));
         String text = screenText(decor(online));
         assertTrue(text, text.contains("微信客服") && text.contains("售后客服"));
+        assertEquals(View.VISIBLE, call.getVisibility());
         call.performClick();
         Intent dial = shadowOf(online).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -324,6 +329,7 @@ public class MiscTest extends AppTestBase {
             // the same version as installed: no offer
             System.setProperty("shopserver.verCode", String.valueOf(newer - 1));
             MainActivity same = startApp();
+            answered("/api/Version/upgrade");
             idleFor(1000);
             assertNull(findText(decor(same), "立即更新"));
         } finally {
@@ -373,6 +379,15 @@ public class MiscTest extends AppTestBase {
         assertNull(shadowOf(granted).getLastRequestedPermission());
         idleFor(2100);
         next(granted, MainActivity.class);
+    }
+
+    /** Runs the main looper until every call of the app to this path is answered and handled. */
+    private static void answered(String path) {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> Stream.concat(d.queuedCalls().stream(), d.runningCalls().stream())
+                .noneMatch(c -> c.request().url().encodedPath().equals(path)));
+        // the answer is handed to the main looper before the call counts as done
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {

@@ -117,6 +117,7 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> "您当前还未安装微信客户端".equals(lastToast()));
 
         // WeChat's answer, as its SDK delivers it to the pay entry
+        Object before = row(all, 0);
         RefreshCounter counter = new RefreshCounter();
         EventBus.getDefault().register(counter);
         PayResp resp = new PayResp();
@@ -125,6 +126,8 @@ public class OrderTest extends AppTestBase {
         idleFor(100);
         assertEquals("支付成功", lastToast());
         assertTrue(counter.count > 0);
+        // the lists reload: tap the row only once the new answer is drawn
+        waitUntil(() -> row(all, 0) != before && all.findViewHolderForAdapterPosition(0) != null);
 
         // Alipay's SDK answers here itself (no Alipay app): failed, the order stays unpaid
         clickRow(all, 0, R.id.tv_pay);
@@ -154,7 +157,8 @@ public class OrderTest extends AppTestBase {
         assertTrue(visible(unpaid, R.id.tv_pay) && visible(unpaid, R.id.tv_cancel) && !visible(unpaid, R.id.tv_remind));
         unpaid.findViewById(R.id.tv_cancel).performClick();
         clickText(unpaid, "确定");
-        waitUntil(() -> "订单已取消".equals(lastToast()) && !visible(unpaid, R.id.tv_pay) && !visible(unpaid, R.id.tv_cancel));
+        waitUntil(() -> "订单已取消".equals(lastToast()) && !visible(unpaid, R.id.tv_pay) && !visible(unpaid, R.id.tv_cancel)
+                && statuses(all).startsWith("已取消"));
 
         clickRow(all, 1, 0);
         OrderDetailActivity paid = next(orders, OrderDetailActivity.class);
@@ -306,7 +310,7 @@ public class OrderTest extends AppTestBase {
         waitUntil(approved::isFinishing);
 
         // the seller shipped the replacement: its parcel, then finishing the exchange
-        waitUntil(() -> count(returns) == 6);
+        waitUntil(() -> count(returns) == 6 && statuses(returns).equals("申请中 用户取消 不同意 已提交 已发货 换货完成"));
         clickRow(returns, 4, 0);
         AfterSaleOrderDetailActivity sent = next(orders, AfterSaleOrderDetailActivity.class);
         waitUntil(() -> txt(sent, R.id.tv_status).equals("已发货") && visible(sent, R.id.ll_express));
@@ -325,7 +329,9 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> count(returns) == 7);
         clickRow(returns, 1, 0);
         AfterSaleOrderDetailActivity detail = next(orders, AfterSaleOrderDetailActivity.class);
-        waitUntil(() -> visible(detail, R.id.tv_enter_express));
+        // the entry shows from the layout on: wait for the loaded case before tapping it
+        waitUntil(() -> txt(detail, R.id.tv_status).equals("通过"));
+        assertTrue(visible(detail, R.id.tv_enter_express));
         detail.findViewById(R.id.tv_enter_express).performClick();
         EnterExpressActivity enter = next(detail, EnterExpressActivity.class);
         enter.findViewById(R.id.btn).performClick();
@@ -382,6 +388,10 @@ public class OrderTest extends AppTestBase {
 
     private static int count(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    private static Object row(RecyclerView rv, int position) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(position);
     }
 
     private static String statuses(RecyclerView rv) {

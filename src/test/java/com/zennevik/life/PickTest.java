@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lzy.okgo.OkGo;
 import com.zennevik.life.activity.basic.MainActivity;
 import com.zennevik.life.activity.mall.AddressManagerActivity;
 import com.zennevik.life.activity.mall.OrderDetailActivity;
@@ -33,9 +34,11 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -129,6 +132,22 @@ public class PickTest extends AppTestBase {
         return next(from, cls);
     }
 
+    /** Waits until no call with this tag is in flight (OkGo's running calls): its answer is handled. */
+    private static void answered(String tag) {
+        waitUntil(() -> {
+            try {
+                Field f = OkGo.class.getDeclaredField("running");
+                f.setAccessible(true);
+                List<?> running = (List<?>) f.get(OkGo.getInstance());
+                synchronized (running) {
+                    return running.stream().noneMatch(r -> tag.equals(((com.lzy.okgo.request.base.Request<?, ?>) r).getTag()));
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** The server's own answer for the logged-in user, as JSON text. */
     private static String api(String path, String params) {
         try {
@@ -178,7 +197,9 @@ public class PickTest extends AppTestBase {
         waitUntil(submit::isFinishing);
         assertEquals("支付成功", lastToast());
         assertTrue(api("User/getUserInfo", ""), api("User/getUserInfo", "").contains("\"user_money\":\"990.00\""));
+        // the stock list is already there from before: wait for the one reloaded after the payment
         RecyclerView rv = list(page(pick, PickShipFragment.class), 3);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null && row(rv, 0).contains("数量：4"));
         assertTrue(row(rv, 0), row(rv, 0).contains("数量：4"));
     }
 
@@ -227,6 +248,8 @@ public class PickTest extends AppTestBase {
         clickTab(main, 4).getView().findViewById(R.id.ll_service_6).performClick();
         PickActivity pick = opened(main, PickActivity.class);
         RecyclerView rv = page(pick, PickShipFragment.class).getView().findViewById(R.id.recycler);
+        // the empty view is there before the answer: wait for B's (empty) stock list
+        answered("https://api.shop.example/api/PickUpGoods/getUserGoodsList");
         waitUntil(() -> screenText(rv).contains("去逛逛"));
         assertTrue(clickText(rv, "去逛逛"));
         idleFor(100);
@@ -261,7 +284,8 @@ public class PickTest extends AppTestBase {
         Thread.sleep(1100); // the pay button drops a second tap within a second
         submit.findViewById(R.id.tv_pay).performClick();
         waitUntil(() -> api("Order/getList", "source=2&status=0&page=1&num=10").contains("\"shipping_price\":\"25.00\""));
-        idleFor(100);
+        // WeChat answers only after the app has had the order's answer and called it
+        answered("https://app.shop.example/api/PickUpGoods/addOrder");
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).get();
         PayResp cancel = new PayResp();
         cancel.errCode = -2;

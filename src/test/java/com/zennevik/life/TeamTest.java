@@ -62,6 +62,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -154,7 +155,8 @@ public class TeamTest extends AppTestBase {
         dist.findViewById(R.id.ll_more_reward).performClick();
         MoreRewardActivity more = next(dist, MoreRewardActivity.class);
         String tip = more.getString(R.string.reward_empty_tip);
-        waitUntil(() -> screenText(page(more, 0).getView()).contains(tip));
+        // the tip comes with the records, the 0/0 header with its own request
+        waitUntil(() -> screenText(page(more, 0).getView()).contains(tip) && screenText(page(more, 0).getView()).contains("0/0"));
         assertTrue(screenText(page(more, 0).getView()).contains("0/0"));
     }
 
@@ -174,8 +176,9 @@ public class TeamTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             pager.setCurrentItem(i);
             int tab = i;
-            String last = expected[i][expected[i].length - 1];
-            waitUntil(() -> page(more, tab) != null && screenText(page(more, tab).getView()).contains(last));
+            // header figures and records come by two requests: wait for every figure of both
+            waitUntil(() -> page(more, tab) != null && Arrays.stream(expected[tab])
+                    .allMatch(s -> (" | " + screenText(page(more, tab).getView())).contains(" | " + s + " |")));
             String screen = " | " + screenText(page(more, tab).getView());
             for (String s : expected[i]) {
                 assertTrue(s + " in " + screen, screen.contains(" | " + s + " |"));

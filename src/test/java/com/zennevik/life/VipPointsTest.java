@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -243,7 +244,10 @@ public class VipPointsTest extends AppTestBase {
 
         loginAs("13800000002");
         SubmitExchangeOrderActivity noAddress = toSubmit(goodsDetail("901"));
-        idleFor(500);
+        // B's empty address list changes nothing on screen: wait until it has been answered
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount()
+                + OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+        idleFor(10);
         noAddress.findViewById(R.id.tv_exchange).performClick();
         assertEquals("请填写地址", lastToast());
     }
@@ -274,7 +278,10 @@ public class VipPointsTest extends AppTestBase {
         SignInActivity sign = next(center, SignInActivity.class);
         TextView button = sign.findViewById(R.id.btn_sign);
         RecyclerView days = sign.findViewById(R.id.rv_signin);
-        waitUntil(() -> "点击签到".equals(button.getText().toString()));
+        // the layout already reads 点击签到: the seven days come only with Integral/index's answer
+        waitUntil(() -> days.getAdapter().getItemCount() == 7);
+        idleFor(50);
+        assertEquals("点击签到", button.getText().toString());
         assertEquals("当前积分：2000", text(sign.getWindow().getDecorView(), R.id.tv_current_integral));
         assertEquals("+5 | 1天 | +10 | 2天 | +15 | 3天 | +20 | 4天 | +25 | 5天 | +30 | 6天 | +50 | 7天 | ", screenText(days));
         assertEquals(2, signedDays(days));
@@ -295,11 +302,15 @@ public class VipPointsTest extends AppTestBase {
             loginAs(c[0]);
             SignInActivity sign = Robolectric.buildActivity(SignInActivity.class).setup().get();
             TextView button = sign.findViewById(R.id.btn_sign);
-            waitUntil(() -> button.isEnabled());
-            assertEquals(Integer.parseInt(c[1]), signedDays(sign.findViewById(R.id.rv_signin)));
+            RecyclerView days = sign.findViewById(R.id.rv_signin);
+            // the button is enabled from the start: wait for the days Integral/index's answer gives
+            waitUntil(() -> days.getAdapter().getItemCount() == 7);
+            assertTrue(button.isEnabled());
+            assertEquals(Integer.parseInt(c[1]), signedDays(days));
             button.performClick();
-            waitUntil(() -> !button.isEnabled());
-            assertEquals(Integer.parseInt(c[1]) + 1, signedDays(sign.findViewById(R.id.rv_signin)));
+            waitUntil(() -> "已签到".equals(button.getText().toString()));
+            assertFalse(button.isEnabled());
+            assertEquals(Integer.parseInt(c[1]) + 1, signedDays(days));
             assertEquals("当前积分：" + c[2], text(sign.getWindow().getDecorView(), R.id.tv_current_integral));
         }
     }

@@ -45,11 +45,12 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void balanceRefreshesFromServerAndRecordsPageByTen() throws Exception {
-        loginAs("13800000001");
+        MainActivity main = startAppAs("13800000001");
         for (int i = 0; i < 5; i++) {
             post("User/withdrawal", "money=1&bank_id=6001"); // 6 seeded records + 5 = 11
         }
-        BalanceActivity balance = open(startApp(), R.id.ll_balance, BalanceActivity.class);
+        // the stored user still holds 1000.00: only the balance screen's own answer gives 995.00
+        BalanceActivity balance = open(main, R.id.ll_balance, BalanceActivity.class);
         waitUntil(() -> text(content(balance), R.id.tv_balance).equals("¥995.00"));
         assertEquals("¥495.00", text(content(balance), R.id.tv_flow_balance));
 
@@ -70,8 +71,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void withdrawToBankCardLowersBalanceEverywhere() throws Exception {
-        loginAs("13800000001");
-        MainActivity main = startApp();
+        MainActivity main = startAppAs("13800000001");
         BalanceActivity balance = open(main, R.id.ll_balance, BalanceActivity.class);
         balance.findViewById(R.id.btn_withdraw).performClick();
         WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
@@ -101,8 +101,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void withdrawAmountFilterEmptyFieldsAndLimits() throws Exception {
-        loginAs("13800000001");
-        BalanceActivity balance = open(startApp(), R.id.ll_balance, BalanceActivity.class);
+        BalanceActivity balance = open(startAppAs("13800000001"), R.id.ll_balance, BalanceActivity.class);
         balance.findViewById(R.id.btn_withdraw).performClick();
         WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
         EditText money = withdraw.findViewById(R.id.et_money);
@@ -141,8 +140,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void withdrawRecordsShowEachStatusTab() throws Exception {
-        loginAs("13800000001");
-        BalanceActivity balance = open(startApp(), R.id.ll_balance, BalanceActivity.class);
+        BalanceActivity balance = open(startAppAs("13800000001"), R.id.ll_balance, BalanceActivity.class);
         balance.findViewById(R.id.btn_withdraw).performClick();
         WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
         withdraw.findViewById(R.id.tv_record).performClick();
@@ -169,8 +167,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void bankCardsListAddAndRemove() throws Exception {
-        loginAs("13800000001");
-        BankCardListActivity cards = open(startApp(), R.id.ll_service_4, BankCardListActivity.class);
+        BankCardListActivity cards = open(startAppAs("13800000001"), R.id.ll_service_4, BankCardListActivity.class);
         RecyclerView list = cards.findViewById(R.id.recycler);
         waitUntil(() -> itemCount(list) == 2);
         assertTrue(screenText(list), screenText(list).contains("招商银行 | 解绑 | 张三 | **** **** **** 5678"));
@@ -207,8 +204,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void cardAddedFromWithdrawPopupShowsThere() throws Exception {
-        loginAs("13800000001");
-        BalanceActivity balance = open(startApp(), R.id.ll_balance, BalanceActivity.class);
+        BalanceActivity balance = open(startAppAs("13800000001"), R.id.ll_balance, BalanceActivity.class);
         balance.findViewById(R.id.btn_withdraw).performClick();
         WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
         choose(withdraw, 2).findViewById(R.id.ll_add).performClick();
@@ -226,8 +222,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void alipayBindThenEditFromWithdrawPopup() throws Exception {
-        loginAs("13800000002");
-        BalanceActivity balance = open(startApp(), R.id.ll_balance, BalanceActivity.class);
+        BalanceActivity balance = open(startAppAs("13800000002"), R.id.ll_balance, BalanceActivity.class);
         balance.findViewById(R.id.btn_withdraw).performClick();
         WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
         SelectWithdrawTypePopup popup = choose(withdraw, 0);
@@ -263,10 +258,9 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void giftCardShowsCardMoneyAndLeadsToMall() throws Exception {
-        UserInfo user = loginAs("13800000001");
-        MainActivity main = startApp();
-        View mine = clickTab(main, 4).getView();
-        waitUntil(() -> text(mine, R.id.tv_card).equals("¥300.00"));
+        MainActivity main = startAppAs("13800000001");
+        assertEquals("¥300.00", text(clickTab(main, 4).getView(), R.id.tv_card));
+        UserInfo user = SPHelper.getUserInfo();
         user.card_money = "1.00"; // a stale stored user: the screen asks the server again
         SPHelper.saveUserInfo(user);
         CardListActivity cards = open(main, R.id.ll_card, CardListActivity.class);
@@ -288,10 +282,24 @@ public class WalletTest extends AppTestBase {
 
     // ---- helpers ----
 
+    /**
+     * Logs in, starts the app and waits for its own user-info answer: the stored user's nickname
+     * is made stale first, so only that answer puts the real one on the Mine tab.
+     */
+    private static MainActivity startAppAs(String mobile) throws Exception {
+        UserInfo user = loginAs(mobile);
+        String name = user.nickname;
+        user.nickname = "-";
+        SPHelper.saveUserInfo(user);
+        MainActivity main = startApp();
+        View mine = clickTab(main, 4).getView();
+        waitUntil(() -> text(mine, R.id.tv_name).equals(name));
+        return main;
+    }
+
     /** Taps a row of the Mine tab and starts the screen it opens. */
     private static <T extends Activity> T open(MainActivity main, int rowId, Class<T> screen) {
         View mine = clickTab(main, 4).getView();
-        waitUntil(() -> !text(mine, R.id.tv_id).isEmpty());
         mine.findViewById(rowId).performClick();
         return next(main, screen);
     }
