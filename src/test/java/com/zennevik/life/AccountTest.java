@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zennevik.life.activity.basic.*;
@@ -45,9 +43,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.stream.Stream;
 
-import okhttp3.Dispatcher;
 
 /**
  * Account jobs from the app's start: password login, register, forgotten password, WeChat login
@@ -477,15 +473,6 @@ public class AccountTest extends AppTestBase {
         v.performClick();
         LAST_TAP.put(v, System.currentTimeMillis());
         idleFor(100);
-    }
-
-    /** Runs the main looper until every call of the app to this path is answered and handled. */
-    private static void answered(String path) {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> Stream.concat(d.queuedCalls().stream(), d.runningCalls().stream())
-                .noneMatch(c -> c.request().url().encodedPath().equals(path)));
-        // the answer is handed to the main looper before the call counts as done
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps "get code" and reads the SMS the server sent. */

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
 import com.zennevik.life.activity.basic.MainActivity;
 import com.zennevik.life.activity.basic.SplashActivity;
 import com.zennevik.life.entity.BaseTResp;
@@ -37,7 +38,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
+import okhttp3.Dispatcher;
 import shopserver.ShopServer;
 
 /**
@@ -153,6 +156,28 @@ public abstract class AppTestBase {
         }
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
         return controller.setup().get();
+    }
+
+    /** Runs the main looper until every call of the app to this path is answered and handled. */
+    protected static void answered(String path) {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> Stream.concat(d.queuedCalls().stream(), d.runningCalls().stream())
+                .noneMatch(c -> c.request().url().encodedPath().equals(path)));
+        // the answer is handed to the main looper before the call counts as done
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen the activity opens (passing over others) and starts it. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        waitUntil(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            boolean match = i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName());
+            if (i != null && !match) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return match;
+        });
+        return next(from, cls);
     }
 
     protected static String text(View root, int id) {

@@ -2,10 +2,8 @@ package com.zennevik.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,19 +30,6 @@ import cn.jzvd.Jzvd;
  */
 @Config(qualifiers = "h1200dp")
 public class CollegeTest extends AppTestBase {
-
-    /** Waits for the screen the activity opens (passing over permission requests) and starts it. */
-    private static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        waitUntil(() -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            boolean match = i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName());
-            if (i != null && !match) {
-                shadowOf(from).getNextStartedActivity();
-            }
-            return match;
-        });
-        return next(from, cls);
-    }
 
     /** Waits for the shown text under the view and taps it (a tab, a row, a popup button). */
     private static void tapText(Activity a, String text) {

@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
 import com.suke.widget.SwitchButton;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -337,7 +336,7 @@ public class MallTest extends AppTestBase {
         MainActivity main = start();
         GoodsDetailActivity goods = openGoods(main, "107");
         SubmitOrderActivity submit = buyNow(goods);
-        answered("https://shop-api.example/api/Address/getAddressList");
+        answered("/api/Address/getAddressList");
         tap(submit.findViewById(R.id.tv_pay));
         assertEquals("请填写地址", lastToast());
         assertEquals("￥0", text(submit.getWindow().getDecorView(), R.id.tv_freight));
@@ -542,22 +541,6 @@ public class MallTest extends AppTestBase {
     private static Dialog waitForDialog() {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    // waits until no call with this tag is in flight (OkGo's running calls): its answer is handled
-    private static void answered(String tag) {
-        waitUntil(() -> {
-            try {
-                Field f = OkGo.class.getDeclaredField("running");
-                f.setAccessible(true);
-                List<?> running = (List<?>) f.get(OkGo.getInstance());
-                synchronized (running) {
-                    return running.stream().noneMatch(r -> tag.equals(((com.lzy.okgo.request.base.Request<?, ?>) r).getTag()));
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     @SuppressWarnings("unchecked")

@@ -52,7 +52,6 @@ import com.zennevik.life.utils.SPHelper;
 import com.zennevik.life.utils.WebServiceUtils;
 import com.orhanobut.logger.LogAdapter;
 import com.orhanobut.logger.Logger;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.ksoap2.serialization.SoapObject;
@@ -71,10 +70,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 import cn.jpush.android.api.JPushMessage;
-import okhttp3.Dispatcher;
 
 /**
  * Message centre, help and online service, pages, health steward, entertainment tab, push, the
@@ -379,15 +376,6 @@ public class MiscTest extends AppTestBase {
         assertNull(shadowOf(granted).getLastRequestedPermission());
         idleFor(2100);
         next(granted, MainActivity.class);
-    }
-
-    /** Runs the main looper until every call of the app to this path is answered and handled. */
-    private static void answered(String path) {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> Stream.concat(d.queuedCalls().stream(), d.runningCalls().stream())
-                .noneMatch(c -> c.request().url().encodedPath().equals(path)));
-        // the answer is handed to the main looper before the call counts as done
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lzy.okgo.OkGo;
 import com.zennevik.life.activity.basic.MainActivity;
 import com.zennevik.life.activity.mall.AddressManagerActivity;
 import com.zennevik.life.activity.mall.OrderDetailActivity;
@@ -34,11 +33,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -118,34 +115,6 @@ public class PickTest extends AppTestBase {
         waitUntil(() -> submit.findViewById(R.id.ll_location).getVisibility() == View.VISIBLE);
         idleFor(100);
         return submit;
-    }
-
-    /** Waits for the screen the activity opens (passing over permission requests) and starts it. */
-    private static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        waitUntil(() -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            if (i != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()))) {
-                shadowOf(from).getNextStartedActivity();
-            }
-            return i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName());
-        });
-        return next(from, cls);
-    }
-
-    /** Waits until no call with this tag is in flight (OkGo's running calls): its answer is handled. */
-    private static void answered(String tag) {
-        waitUntil(() -> {
-            try {
-                Field f = OkGo.class.getDeclaredField("running");
-                f.setAccessible(true);
-                List<?> running = (List<?>) f.get(OkGo.getInstance());
-                synchronized (running) {
-                    return running.stream().noneMatch(r -> tag.equals(((com.lzy.okgo.request.base.Request<?, ?>) r).getTag()));
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     /** The server's own answer for the logged-in user, as JSON text. */
@@ -249,7 +218,7 @@ public class PickTest extends AppTestBase {
         PickActivity pick = opened(main, PickActivity.class);
         RecyclerView rv = page(pick, PickShipFragment.class).getView().findViewById(R.id.recycler);
         // the empty view is there before the answer: wait for B's (empty) stock list
-        answered("https://api.shop.example/api/PickUpGoods/getUserGoodsList");
+        answered("/api/PickUpGoods/getUserGoodsList");
         waitUntil(() -> screenText(rv).contains("去逛逛"));
         assertTrue(clickText(rv, "去逛逛"));
         idleFor(100);
@@ -285,7 +254,7 @@ public class PickTest extends AppTestBase {
         submit.findViewById(R.id.tv_pay).performClick();
         waitUntil(() -> api("Order/getList", "source=2&status=0&page=1&num=10").contains("\"shipping_price\":\"25.00\""));
         // WeChat answers only after the app has had the order's answer and called it
-        answered("https://app.shop.example/api/PickUpGoods/addOrder");
+        answered("/api/PickUpGoods/addOrder");
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).get();
         PayResp cancel = new PayResp();
         cancel.errCode = -2;
