@@ -1,8 +1,14 @@
 package com.zennevik.life;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -55,6 +62,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        Gallery.saved.reset();
         resetStatic("com.zennevik.life.utils.SPHelper", "mSp");
         resetStatic("com.zennevik.life.utils.ToastUtils", "mToast");
         resetStatic(EventBus.class.getName(), "defaultInstance");
@@ -203,6 +211,26 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The phone's gallery (a host not here): keeps the bytes of the picture saved into it. */
+    public static class Gallery extends ContentProvider {
+        static final ByteArrayOutputStream saved = new ByteArrayOutputStream();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, uri);
+            assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
+            Uri entry = Uri.withAppendedPath(uri, "1");
+            shadowOf(getContext().getContentResolver()).registerOutputStream(entry, saved);
+            return entry;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     protected static String lastToast() {

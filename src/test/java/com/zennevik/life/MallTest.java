@@ -10,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -53,7 +49,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -468,24 +463,6 @@ public class MallTest extends AppTestBase {
         assertFalse(api("Address/getAddressList", "").contains("王五"));
     }
 
-
-    // the phone's media store (a host not here): takes the picture's entry, its bytes go to saved
-    public static class Gallery extends ContentProvider {
-        static final ByteArrayOutputStream saved = new ByteArrayOutputStream();
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri entry = Uri.withAppendedPath(uri, "1");
-            shadowOf(getContext().getContentResolver()).registerOutputStream(entry, saved);
-            return entry;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     // WeChat (a host not here): installed, records what the app sends, answers a payment with payErrCode
     private void fakeWeChat(int payErrCode) {

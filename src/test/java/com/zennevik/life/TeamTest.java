@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -53,7 +48,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
@@ -299,34 +293,14 @@ public class TeamTest extends AppTestBase {
         assertTrue(screenText(share.getWindow().getDecorView()).contains("读写手机存储权限"));
         assertEquals(0, dir.exists() ? dir.list().length : 0);
 
-        // granted: the card goes to the gallery (played by Gallery below)
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        // granted: the card goes to the gallery (played by the test base's Gallery)
         Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(share.getContentResolver()).registerOutputStream(Gallery.ENTRY, gallery);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perm);
         share.onRequestPermissionsResult(1, perm, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("已保存至相册!", lastToast());
         File saved = new File(dir, dir.list()[0]);
-        assertEquals(saved.length(), gallery.size());
-        assertTrue(gallery.size() > 0);
-    }
-
-    /** The phone's gallery (a host not here): takes one new picture entry. */
-    public static class Gallery extends ContentProvider {
-        static final Uri ENTRY = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, uri);
-            assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
-            return ENTRY;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        assertEquals(saved.length(), Gallery.saved.size());
+        assertTrue(Gallery.saved.size() > 0);
     }
 
     public static class Events {
