@@ -296,12 +296,21 @@ public class OrderTest extends AppTestBase {
         MineOrderActivity orders = openOrders(R.id.ll_order_status_4);
         RecyclerView returns = list(orders, 4);
         waitUntil(() -> count(returns) == 7);
-        // approved: the return address and the waybill entry; cancel reloads this screen
+        // applied: the user's own reason and photo show; no return address, no seller parcel yet
+        clickRow(returns, 0, 0);
+        AfterSaleOrderDetailActivity applied = next(orders, AfterSaleOrderDetailActivity.class);
+        waitUntil(() -> txt(applied, R.id.tv_status).equals("申请中"));
+        String asked = screen(applied);
+        assertTrue(asked, asked.contains("口味不喜欢，想换巧克力味") && !asked.contains("查看物流") && !asked.contains("换货地址"));
+        RecyclerView photos = applied.findViewById(R.id.rv_pic);
+        assertTrue(photos.isShown() && count(photos) == 1);
+        // approved: the return address (where to send the goods) and the waybill entry; cancel reloads this screen
         clickRow(returns, 1, 0);
         AfterSaleOrderDetailActivity approved = next(orders, AfterSaleOrderDetailActivity.class);
         waitUntil(() -> txt(approved, R.id.tv_status).equals("通过"));
         assertTrue(visible(approved, R.id.ll_info) && visible(approved, R.id.tv_enter_express));
-        assertEquals("换货地址：广东省广州市天河区示例路1号售后仓", txt(approved, R.id.tv_receiver_address));
+        String toSend = screen(approved);
+        assertTrue(toSend, toSend.contains("换货地址：广东省广州市天河区示例路1号售后仓") && toSend.contains("颜色发错了") && !toSend.contains("查看物流"));
         approved.findViewById(R.id.tv_cancel).performClick();
         clickText(approved, "确定");
         waitUntil(() -> txt(approved, R.id.tv_status).equals("用户取消") && visible(approved, R.id.tv_del));
@@ -314,6 +323,7 @@ public class OrderTest extends AppTestBase {
         clickRow(returns, 4, 0);
         AfterSaleOrderDetailActivity sent = next(orders, AfterSaleOrderDetailActivity.class);
         waitUntil(() -> txt(sent, R.id.tv_status).equals("已发货") && visible(sent, R.id.ll_express));
+        assertTrue(screen(sent).contains("查看物流") && screen(sent).contains("包装破损"));
         sent.findViewById(R.id.ll_express_detail).performClick();
         ExpressActivity parcel = next(sent, ExpressActivity.class);
         assertEquals("运单编号：SF4006000002", txt(parcel, R.id.tv_code));
