@@ -60,6 +60,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Distribution, team, rewards, performance and the invite poster, reached from the Mine tab.
@@ -209,8 +211,25 @@ public class TeamTest extends AppTestBase {
     @Test
     public void posterShowsGroupsAndTheInviteQrCodeWithTheUserId() throws Exception {
         loginAs("13800000001");
-        SharePosterActivity share = openPoster(startApp());
+        MainActivity main = startApp();
+        // the order that once left the poster without its QR: the groups answer first, the invite link last
+        CompletableFuture<Void> groupsShown = new CompletableFuture<>();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/Mall/links")) {
+                groupsShown.completeOnTimeout(null, 15, TimeUnit.SECONDS).join();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        clickTab(main, 4).getView().findViewById(R.id.ll_service_3).performClick();
+        SharePosterActivity share = next(main, SharePosterActivity.class);
         View v = share.getWindow().getDecorView();
+        waitUntil(() -> text(v, R.id.tv_desc).length() > 0);
+        groupsShown.complete(null);
+        answered("/api/Mall/links");
+        String invite = serverUrl() + "/files/register.html?from=invite&ref=10001";
+        ViewPager banner = ((com.zhouwei.mzbanner.MZBannerView) share.findViewById(R.id.banner)).getViewPager();
+        assertEquals(invite, qrText(share.findViewById(R.id.iv_qrcode)));
+        assertEquals(invite, qrText(banner.getChildAt(0).findViewById(R.id.iv_qrcode)));
         RecyclerView categories = share.findViewById(R.id.rv_category);
         assertEquals("邀请海报 | 节日海报 | ", screenText(categories));
         assertTrue(categories.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_category).isSelected());
@@ -222,9 +241,8 @@ public class TeamTest extends AppTestBase {
         idleFor(50);
         assertEquals("春季健康节", text(v, R.id.tv_desc));
         assertTrue(categories.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_category).isSelected());
-        ViewPager banner = ((com.zhouwei.mzbanner.MZBannerView) share.findViewById(R.id.banner)).getViewPager();
         assertEquals(1, banner.getAdapter().getCount());
-        assertEquals(serverUrl() + "/files/register.html?from=invite&ref=10001", qrText(share.findViewById(R.id.iv_qrcode)));
+        assertEquals(invite, qrText(share.findViewById(R.id.iv_qrcode)));
 
         // copy a poster's text
         banner.getChildAt(0).findViewById(R.id.ll_copy).performClick();

@@ -79,9 +79,9 @@ public class SharePosterActivity extends BaseActivity<ActivitySharePosterBinding
         mBinding.rvCategory.setAdapter(categoryAdapter);
         mBinding.rvCategory.addItemDecoration(new HSpacesItemDecoration(AutoSizeUtils.dp2px(mContext, 16)));
 
-        // Both requests run at once. refreshBanner builds the QR code only if the invite link has
-        // already arrived, so the order of the responses decides whether the first banner shows a
-        // QR code.
+        // Both requests run at once. refreshBanner builds the QR code once the invite link has
+        // arrived, and runs again when the link comes after the posters, so the first banner shows
+        // a QR code whichever answer comes first.
         loadInviteLink();
         loadPoster();
     }
@@ -234,9 +234,12 @@ public class SharePosterActivity extends BaseActivity<ActivitySharePosterBinding
                     @Override
                     public void onSuccess(Response<BaseTResp<InviteLink>> response) {
                         if (response.body().data != null) {
-                            // Only reg is kept. refreshBanner reads it later when it builds the QR
-                            // code.
+                            // Only reg is kept. If the posters are already there, the banner is
+                            // redrawn now with the QR code; otherwise refreshBanner reads it then.
                             inviteLink = response.body().data.reg;
+                            if (posterLists != null) {
+                                refreshBanner();
+                            }
                         }
                     }
                     @Override
