@@ -16,7 +16,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zennevik.life.activity.basic.AboutActivity;
 import com.zennevik.life.activity.basic.ArticleDetailActivity;
 import com.zennevik.life.activity.basic.ConsumerProtocolActivity;
@@ -62,10 +67,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +193,7 @@ public class MiscTest extends AppTestBase {
     }
 
     @Test
-    public void feedbackNeedsTypeContentAndPhoneAndSendsTheChosenType() {
+    public void feedbackNeedsTypeContentAndPhoneAndSendsTheChosenType() throws Exception {
         MainActivity main = startApp();
         clickTab(main, 4).getView().findViewById(R.id.ll_service_10).performClick();
         FeedbackActivity feedback = next(main, FeedbackActivity.class);
@@ -204,17 +212,51 @@ public class MiscTest extends AppTestBase {
         assertEquals("请输入手机号", lastToast());
         ((EditText) feedback.findViewById(R.id.et_phone)).setText("13900000009");
         afterASecond();
+        // without a photo or a name it still goes
+        String log = sendFeedback(feedback);
+        assertEquals("提交成功，感谢您的反馈", lastToast());
+        assertTrue(log, log.contains("\"type\":\"体验问题\",\"content\":\"页面加载慢\",\"mobile\":\"13900000009\",\"name\":\"\",\"img\":\"\""));
+
+        // with a photo from the gallery and a contact name (uploads need a login): the photo is
+        // uploaded and both are stored
+        loginAs("13800000002");
+        clickTab(main, 4).getView().findViewById(R.id.ll_service_10).performClick();
+        FeedbackActivity again = next(main, FeedbackActivity.class);
+        idleFor(100);
+        ((RecyclerView) again.findViewById(R.id.rv_type)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) again.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        ((EditText) again.findViewById(R.id.et_phone)).setText("13900000009");
+        ((EditText) again.findViewById(R.id.et_user)).setText("王小仙");
+        ImageView pic = again.findViewById(R.id.iv_pic);
+        Drawable add = pic.getDrawable();
+        again.findViewById(R.id.cv_add_pic).performClick();
+        assertTrue(shadowOf(again).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        byte[] png = Files.readAllBytes(new File("src/main/res/mipmap-xxhdpi/ic_placeholder.png").toPath());
+        LocalMedia photo = new LocalMedia();
+        photo.setCompressPath(Files.write(File.createTempFile("photo", ".png").toPath(), png).toString());
+        PictureSelectionConfig.listener.onResult(List.of(photo));
+        waitUntil(() -> pic.getDrawable() instanceof BitmapDrawable && pic.getDrawable() != add);
+        afterASecond();
+        log = sendFeedback(again);
+        assertTrue(log, log.contains("\"content\":\"希望增加夜间模式\",\"mobile\":\"13900000009\",\"name\":\"王小仙\",\"img\":\"/files/"));
+        String img = log.replaceAll("(?s).*\"img\":\"([^\"]+)\".*", "$1");
+        try (InputStream in = new URL(serverUrl() + img).openStream()) {
+            assertTrue(Arrays.equals(png, in.readAllBytes()));
+        }
+    }
+
+    /** Taps submit and returns what the server logged while the screen closed. */
+    private static String sendFeedback(FeedbackActivity feedback) {
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            submit.performClick();
+            feedback.findViewById(R.id.btn_submit).performClick();
             waitUntil(feedback::isFinishing);
         } finally {
             System.setOut(out);
         }
-        assertEquals("提交成功，感谢您的反馈", lastToast());
-        assertTrue(log.toString(), log.toString().contains("\"type\":\"体验问题\",\"content\":\"页面加载慢\",\"mobile\":\"13900000009\""));
+        return log.toString();
     }
 
     @Test

@@ -819,7 +819,8 @@ final class Api {
             return arr(el("/files/" + name));
         });
         on("Feedback/add", true, r -> {
-            JsonObject fb = o("type", r.need("type"), "content", r.need("content"), "mobile", r.need("mobile"), "add_time", now());
+            JsonObject fb = o("type", r.need("type"), "content", r.need("content"), "mobile", r.need("mobile"),
+                    "name", r.opt("name"), "img", r.opt("img"), "add_time", now());
             feedback.add(fb);
             srv.log("FEEDBACK " + fb);
             r.msg = "提交成功";

@@ -12,25 +12,36 @@ import com.zennevik.life.base.BaseActivity;
 import com.zennevik.life.callback.JsonCallback;
 import com.zennevik.life.databinding.ActivityFeedbackBinding;
 import com.zennevik.life.entity.BaseResp;
+import com.zennevik.life.entity.BaseTResp;
+import com.zennevik.life.utils.GlideEngine;
+import com.zennevik.life.utils.GlideManager;
 import com.zennevik.life.utils.KeyboardUtils;
 import com.zennevik.life.utils.NoDoubleClickListener;
 import com.zennevik.life.utils.ToastUtils;
 import com.zennevik.life.widget.GridSpaceItemDecoration;
 import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * 意见反馈: one type from the list, the text and a contact phone are sent; the screen closes once
- * the server accepts it.
+ * 意见反馈: one type from the list, the text, a contact phone and name, and an optional photo (uploaded
+ * first) are sent; the screen closes once the server accepts it.
  */
 public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     private FeedbackTypeAdapter typeAdapter;
+    private String picPath = "";
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -53,6 +64,24 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         super.initEvent();
         mBinding.layoutTitle.ivBack.setOnClickListener(v -> onBackPressed());
         typeAdapter.setOnItemClickListener((adapter, view, position) -> typeAdapter.setSelectPos(position));
+        mBinding.cvAddPic.setOnClickListener(v -> PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
+                .selectionMode(PictureConfig.SINGLE)
+                .isCompress(true)
+                .compressQuality(60)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        picPath = result.get(0).getCompressPath();
+                        GlideManager.loadImg(picPath, mBinding.ivPic);
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                }));
         mBinding.btnSubmit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -71,18 +100,52 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     ToastUtils.showToast(R.string.tip_enter_phone);
                     return;
                 }
-                submit(typeAdapter.getItem(typeAdapter.getSelectPos()), content, phone);
+                String type = typeAdapter.getItem(typeAdapter.getSelectPos());
+                String user = mBinding.etUser.getText().toString().trim();
+                if (TextUtils.isEmpty(picPath)) {
+                    submit(type, content, phone, user, "");
+                } else {
+                    uploadPic(type, content, phone, user);
+                }
             }
         });
     }
 
-    private void submit(String type, String content, String phone) {
+    private void uploadPic(String type, String content, String phone, String user) {
+        String url = "https://api.example/api/Util/uploadFiles";
+        OkGo.getInstance().cancelTag(url);
+        OkGo.<BaseTResp<List<String>>>post(url)
+                .params("file", new File(picPath))
+                .tag(url)
+                .execute(new JsonCallback<BaseTResp<List<String>>>() {
+                    @Override
+                    public void onStart(Request<BaseTResp<List<String>>, ? extends Request> request) {
+                        super.onStart(request);
+                        showLoading("正在上传图片...");
+                    }
+
+                    @Override
+                    public void onSuccess(Response<BaseTResp<List<String>>> response) {
+                        submit(type, content, phone, user, response.body().data.get(0));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        hideLoading();
+                    }
+                });
+    }
+
+    private void submit(String type, String content, String phone, String user, String img) {
         String url = "https://api.example/api/Feedback/add";
         OkGo.getInstance().cancelTag(url);
         OkGo.<BaseResp>post(url)
                 .params("type", type)
                 .params("content", content)
                 .params("mobile", phone)
+                .params("name", user)
+                .params("img", img)
                 .tag(url)
                 .execute(new JsonCallback<BaseResp>() {
                     @Override
