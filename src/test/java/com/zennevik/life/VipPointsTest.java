@@ -330,10 +330,22 @@ public class VipPointsTest extends AppTestBase {
         assertEquals("去完成", text(row(videos, 1), R.id.tv_status));
         assertEquals("当前积分：110", text(sign.getWindow().getDecorView(), R.id.tv_current_integral));
         waitUntil(() -> "110".equals(SPHelper.getUserInfo().user_integral));
+        // the other four; then a tap on a done row, with no video left, keeps the screen and the points
+        for (int i = 1; i < 5; i++) {
+            int done = i;
+            row(videos, done).findViewById(R.id.tv_status).performClick();
+            waitUntil(() -> "已完成".equals(text(row(videos, done), R.id.tv_status)));
+        }
+        waitUntil(() -> "150".equals(SPHelper.getUserInfo().user_integral)
+                && "当前积分：150".equals(text(sign.getWindow().getDecorView(), R.id.tv_current_integral)));
+        row(videos, 4).findViewById(R.id.tv_status).performClick();
+        idleFor(500);
+        assertFalse(sign.isFinishing());
+        assertEquals("当前积分：150", text(sign.getWindow().getDecorView(), R.id.tv_current_integral));
 
         row(tasks, 2).findViewById(R.id.tv_status).performClick();
         next(sign, UserGuideActivity.class);
-        waitUntil(() -> "130".equals(SPHelper.getUserInfo().user_integral));
+        waitUntil(() -> "170".equals(SPHelper.getUserInfo().user_integral));
         ctl.pause().resume();
         waitUntil(() -> "已完成".equals(text(row(tasks, 2), R.id.tv_status)));
 
@@ -390,6 +402,7 @@ public class VipPointsTest extends AppTestBase {
 
     private static View row(RecyclerView rv, int position) {
         idleFor(50);
+        layout(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
