@@ -52,7 +52,8 @@ public class WalletTest extends AppTestBase {
         // the stored user still holds 1000.00: only the balance screen's own answer gives 995.00
         BalanceActivity balance = open(main, R.id.ll_balance, BalanceActivity.class);
         waitUntil(() -> text(content(balance), R.id.tv_balance).equals("¥995.00"));
-        assertEquals("¥495.00", text(content(balance), R.id.tv_flow_balance));
+        // each figure under its own label: the whole balance, then what can be withdrawn
+        assertEquals("账户余额(元) | ¥995.00 | 可提现余额： | ¥495.00 | ", screenText(balance.findViewById(R.id.ll_balance)));
 
         balance.findViewById(R.id.tv_right).performClick();
         BalanceRecordActivity records = next(balance, BalanceRecordActivity.class);
