@@ -192,6 +192,16 @@ public abstract class AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Lays the view out now, tall enough for every row: a list then shows the rows of the data its
+     * adapter holds, whether or not a frame has run since the answer came.
+     */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
     /** Every shown text under the view, in layout order, as a person reads the screen. */
     protected static String screenText(View view) {
         StringBuilder sb = new StringBuilder();

@@ -562,12 +562,6 @@ public class MallTest extends AppTestBase {
         tap(childId.length == 0 ? row : row.findViewById(childId[0]));
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
-
     // a second tap on a NoDoubleClickListener button: past its one second of wall clock
     private static void tapAgain(View view) throws InterruptedException {
         Thread.sleep(1001);

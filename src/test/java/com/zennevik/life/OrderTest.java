@@ -126,8 +126,9 @@ public class OrderTest extends AppTestBase {
         idleFor(100);
         assertEquals("支付成功", lastToast());
         assertTrue(counter.count > 0);
-        // the lists reload: tap the row only once the new answer is drawn
-        waitUntil(() -> row(all, 0) != before && all.findViewHolderForAdapterPosition(0) != null);
+        // the lists reload: tap the row only once their answer is in (clickRow lays the list out)
+        answered("/api/Order/getList");
+        assertTrue(row(all, 0) != before);
 
         // Alipay's SDK answers here itself (no Alipay app): failed, the order stays unpaid
         clickRow(all, 0, R.id.tv_pay);
@@ -224,7 +225,7 @@ public class OrderTest extends AppTestBase {
         clickRow(shipped, 0, 0);
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         RecyclerView goods = detail.findViewById(R.id.rv_pick_list);
-        waitUntil(() -> count(goods) == 3 && goods.getChildAt(0).findViewById(R.id.tv_exchange).getVisibility() == View.VISIBLE);
+        waitUntil(() -> count(goods) == 3 && visible(detail, R.id.tv_receiver));
         // the first line is already being exchanged: the server refuses a second request
         clickRow(goods, 0, R.id.tv_exchange);
         ApplyExchangeActivity again = next(detail, ApplyExchangeActivity.class);
@@ -405,6 +406,7 @@ public class OrderTest extends AppTestBase {
     }
 
     private static String statuses(RecyclerView rv) {
+        layout(rv);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView tv = rv.getChildAt(i).findViewById(R.id.tv_status);
@@ -417,6 +419,7 @@ public class OrderTest extends AppTestBase {
 
     /** Taps a row's button (id) or the row itself (0). */
     private static void clickRow(RecyclerView rv, int row, int id) {
+        layout(rv);
         View item = rv.findViewHolderForAdapterPosition(row).itemView;
         (id == 0 ? item : item.findViewById(id)).performClick();
         idleFor(100);
@@ -424,6 +427,7 @@ public class OrderTest extends AppTestBase {
 
     /** Only the given action buttons of the row show. */
     private static void assertButtons(RecyclerView rv, int row, int... shown) {
+        layout(rv);
         View item = rv.findViewHolderForAdapterPosition(row).itemView;
         for (int id : new int[]{R.id.tv_pay, R.id.tv_cancel, R.id.tv_remind, R.id.tv_express, R.id.tv_receiver,
                 R.id.tv_del, R.id.tv_comfirm, R.id.tv_exchange}) {

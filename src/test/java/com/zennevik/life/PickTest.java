@@ -69,7 +69,7 @@ public class PickTest extends AppTestBase {
 
     private static RecyclerView list(Fragment f, int count) {
         RecyclerView rv = f.getView().findViewById(R.id.recycler);
-        waitUntil(() -> rv.getAdapter().getItemCount() == count && rv.findViewHolderForAdapterPosition(count - 1) != null);
+        waitUntil(() -> rv.getAdapter().getItemCount() == count && !row(rv, count - 1).isEmpty());
         return rv;
     }
 
@@ -80,8 +80,11 @@ public class PickTest extends AppTestBase {
         }
     }
 
+    /** The row's text once the list is laid out ("" while the adapter has no such row). */
     private static String row(RecyclerView rv, int pos) {
-        return screenText(rv.findViewHolderForAdapterPosition(pos).itemView);
+        layout(rv);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        return holder == null ? "" : screenText(holder.itemView);
     }
 
     /** Taps the shown text (a popup button, a row of a list) under the view. */
@@ -168,7 +171,7 @@ public class PickTest extends AppTestBase {
         assertTrue(api("User/getUserInfo", ""), api("User/getUserInfo", "").contains("\"user_money\":\"990.00\""));
         // the stock list is already there from before: wait for the one reloaded after the payment
         RecyclerView rv = list(page(pick, PickShipFragment.class), 3);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null && row(rv, 0).contains("数量：4"));
+        waitUntil(() -> row(rv, 0).contains("数量：4"));
         assertTrue(row(rv, 0), row(rv, 0).contains("数量：4"));
     }
 
@@ -207,7 +210,7 @@ public class PickTest extends AppTestBase {
         assertEquals(View.VISIBLE, sent.findViewById(R.id.tv_express).getVisibility());
         sent.findViewById(R.id.tv_receiver).performClick();
         assertTrue(clickText(sent.getWindow().getDecorView(), sent.getString(R.string.sure)));
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(2) != null && row(rv, 2).contains("已收货"));
+        waitUntil(() -> row(rv, 2).contains("已收货"));
     }
 
     @Test
