@@ -25,7 +25,6 @@ public abstract class Request<T, R extends Request> {
     private final Map<String, String> headers = new LinkedHashMap<>();
     private Object tag;
     private AbsCallback<T> callback;
-    private Call call;
     private boolean done;
 
     protected Request(String url) {
@@ -105,8 +104,7 @@ public abstract class Request<T, R extends Request> {
             okGo.post(() -> deliver(null, e, null));
             return;
         }
-        call = okGo.getOkHttpClient().newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        okGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
                 okGo.post(() -> deliver(null, e, null));
@@ -149,11 +147,12 @@ public abstract class Request<T, R extends Request> {
         callback.onFinish();
     }
 
-    /** Main thread: stops the call; the callback gets onFinish only. */
+    /**
+     * Main thread: the callback gets onFinish only, and the call's outcome is dropped when it comes.
+     * The okhttp call itself runs to its end: okhttp 3.14 retries forever on a pooled connection
+     * that a cancel closed before its first exchange, so the next call to the host would hang.
+     */
     public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
         if (!done) {
             done = true;
             OkGo.getInstance().untrack(this);
