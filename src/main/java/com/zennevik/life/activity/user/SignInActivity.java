@@ -280,7 +280,7 @@ public class SignInActivity extends BaseActivity<ActivitySignInBinding> {
         videosTaskAdapter.addChildClickViewIds(R.id.tv_status);
         videosTaskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_status && finishCount < BYTEDANCE_AD_IDS.length) {
-                //看视频获奖励, while a video is left
+                //看视频获奖励
                 loadByteDanceAds();
             }
         });
