@@ -74,6 +74,12 @@ public class ChangePhoneStep1Activity extends BaseActivity<ActivityChangePhoneSt
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCountUtil.cancel();
+        super.onDestroy();
+    }
+
     private void getCode(String phone) {
         // Set before sending. Every failure path reverses it with setIsLag(false) and onFinish(),
         // and only code 1 starts the countdown.
