@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             // onMessageEvent.
                             EventBus.getDefault().post(new LoginChangeEvent());
                         } else {
-                            ToastUtils.showToast(response.getException().getMessage());
+                            ToastUtils.showToast("登录失败");
                         }
 
                     }
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 EventBus.getDefault().post(new LoginChangeEvent());
                             }
                         } else {
-                            ToastUtils.showToast(response.getException().getMessage());
+                            ToastUtils.showToast("登录失败");
                         }
 
                     }
