@@ -138,6 +138,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>{
 
     /*获取验证码*/
     private void getCode(String phone, String imgCode) {
+        if (picCode == null) {
+            ToastUtils.showToast(R.string.tip_enter_pic_code);
+            loadPicCode();
+            return;
+        }
         // The lag flag is raised before the request. Both failure paths clear it and call
         // onFinish, while success starts the countdown.
         timeCountUtil.setIsLag(true);
@@ -235,7 +240,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>{
                             // This activity also receives the event and finishes itself.
                             EventBus.getDefault().post(new LoginChangeEvent());
                         } else {
-                            ToastUtils.showToast(response.getException().getMessage());
+                            ToastUtils.showToast(response.body().msg);
                         }
                     }
 
