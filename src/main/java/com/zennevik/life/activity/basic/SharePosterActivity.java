@@ -134,6 +134,9 @@ public class SharePosterActivity extends BaseActivity<ActivitySharePosterBinding
             // e.g. "...?a=1" becomes "...?a=1&ref=42".
             mBitmap = CodeCreator.createQRCode(inviteLink+"&ref="+uid, dp80, dp80, bitmap);
         }
+        if (posterLists.isEmpty()) {
+            return;
+        }
         // The card is filled from the first poster at once. An empty list leaves the card showing
         // its previous content.
         if (posterLists.get(categoryAdapter.getCurrentPos()).list.size() > 0) {
