@@ -83,6 +83,7 @@ public class SinglePageDetailActivity extends BaseActivity<ActivitySinglePageDet
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag("https://api.shop.example/api/Page/single");
         super.onDestroy();
         if (richText != null) {
             // Clears the rendered content when the screen is destroyed. Setting the field to null
