@@ -61,7 +61,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true).fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_BAR).init();
-        // Jumps after minSplashTimeWhenNoAD (2000 ms) no matter which ad callbacks arrive.
+        // Fallback jump after minSplashTimeWhenNoAD (2000 ms); onNoAD and onADPresent clear it,
+        // as the ad callbacks then decide the jump.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -162,6 +163,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         // ms the delay is 0.
         long alreadyDelayMills = System.currentTimeMillis() - fetchSplashADTime;//从拉广告开始到onNoAD已经消耗了多少时间
         long shouldDelayMills = alreadyDelayMills > minSplashTimeWhenNoAD ? 0 : minSplashTimeWhenNoAD - alreadyDelayMills;//为防止从拉广告到onNoAD回调间隔过短，对过短的间隔进行补时
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -172,7 +174,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
     @Override
     public void onADPresent() {
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -257,7 +259,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A null token removes every pending runnable, including both delayed jumps.
+        // A null token removes every pending runnable, including any delayed jump.
         handler.removeCallbacksAndMessages(null);
     }
 }
