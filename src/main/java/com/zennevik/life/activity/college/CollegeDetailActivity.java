@@ -2,7 +2,6 @@ package com.zennevik.life.activity.college;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -95,9 +94,9 @@ public class CollegeDetailActivity extends BaseActivity<ActivityCollegeDetailBin
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_content, CollegeInfoFragment.getInstance(detail.content))
-                .commit();
+                .commitAllowingStateLoss();
         //视频设置
-        mBinding.jzVideo.posterImageView.setImageURI(Uri.parse(detail.video));
+        GlideManager.loadImg(detail.video, mBinding.jzVideo.posterImageView);
         mBinding.jzVideo.setUp(detail.video, detail.title);
         // The placeholder covers the player until tapped. The tap hides it and starts playback.
         mBinding.flHolder.setOnClickListener(view -> {
