@@ -66,7 +66,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity<ActivityAfterSale
         picAdapter = new ExchangeReasonPicAdapter();
         ((ActivityAfterSaleOrderDetailBinding) mBinding).rvPic.setAdapter(picAdapter);
 
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvExchangeTip.setText(Html.fromHtml("<font color='#ffcc01'>温馨提示：<font/>发货后请填写物流公司以及运单号，如查询不到换货物流信息或到付换货商品，则平台不予以换货。"));
+        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvExchangeTip.setText(Html.fromHtml("<font color='#ffcc01'>温馨提示：</font>发货后请填写物流公司以及运单号，如查询不到换货物流信息或到付换货商品，则平台不予以换货。"));
     }
 
     @Override
