@@ -3,7 +3,6 @@ package com.zennevik.life.activity.mall;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -128,7 +127,7 @@ public class ExchangeGoodsDetailActivity extends BaseActivity<ActivityExchangeGo
             mBinding.llTab.setVisibility(View.GONE);
         } else {
             mBinding.llTab.setVisibility(View.VISIBLE);
-            mBinding.jzVideo.posterImageView.setImageURI(Uri.parse(goods.video));
+            GlideManager.loadImg(goods.video, mBinding.jzVideo.posterImageView, R.mipmap.ic_placeholder);
             mBinding.jzVideo.setUp(goods.video, "");
         }
 
