@@ -64,7 +64,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                             mAdapter.setList(detail.Traces);
                             mAdapter.setState("运输中");
                         } else {
-                            ToastUtils.showToast(response.getException().getMessage());
+                            ToastUtils.showToast("暂无物流信息");
                         }
                     }
 
