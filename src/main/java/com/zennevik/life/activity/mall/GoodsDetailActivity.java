@@ -605,6 +605,9 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * @param action ACTION_BUY买： 直接购买; ACTION_ADD_CART加购物车； ACTION_ADD_SELECT选择规格
      */
     private void showBuyPopup(int action) {
+        if (goods == null) {
+            return;
+        }
         // The popup is built once, with the goods loaded at its first opening, and is reused after
         // that.
         if (buyPopup == null) {
