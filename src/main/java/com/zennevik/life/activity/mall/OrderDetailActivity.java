@@ -193,9 +193,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             goodsAdapter.setList(detail.goods);
             // Exchange is offered only for status 3 within 7 days of shipping_time, which is also
             // in seconds. For example, shipped 6 days ago gives 518,400,000 < 604,800,000, so the
-            // button shows. It is only ever switched on here.
+            // button shows. Otherwise it is switched off.
             if (detail.order_status == 3 && System.currentTimeMillis() - detail.shipping_time * 1000L < DAY_7) {
                 goodsAdapter.setShowExchangeBtn(true);
+            } else {
+                goodsAdapter.setShowExchangeBtn(false);
             }
             // Status 1 shows pay, and also cancel when source == 1. Status 2 shows remind. Status
             // 3 shows express and confirm receipt.
@@ -359,9 +361,10 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                     @Override
                     public void onSuccess(Response<BaseResp> response) {
                         if (1 == response.body().code) {
-                            // On success only the event is posted; this screen is not reloaded
-                            // here.
+                            // On success the event is posted and this screen is reloaded to show
+                            // the new status.
                             EventBus.getDefault().post(new RefreshOrderEvent());
+                            loadDetail();
                         } else {
                             ToastUtils.showToast(response.body().msg);
                         }
