@@ -95,7 +95,10 @@ public class SubmitOrderActivity extends BaseActivity<ActivitySubmitOrderBinding
         goodsId=intent.getStringExtra("goodsId");
         itemId=intent.getStringExtra("itemId");
         goodsNum=intent.getStringExtra("goodsNum");
-        if(order==null)finish();
+        if(order==null){
+            finish();
+            return;
+        }
         mAdapter.setList(order.cartList);
         // Balance and card options show only when their flags equal 1; with no cartPriceInfo they
         // keep the layout's default visibility.
@@ -162,6 +165,7 @@ public class SubmitOrderActivity extends BaseActivity<ActivitySubmitOrderBinding
     @Override
     protected void loadData() {
         super.loadData();
+        if(order==null)return;
         loadAddress();
         loadBalance();
         refreshPrice();
