@@ -60,7 +60,7 @@ public class EditNicknameActivity extends BaseActivity<ActivityEditNicknameBindi
         OkGo.getInstance().cancelTag("https://api.shop.example/api/User/edit");
         PostRequest<BaseResp> request = OkGo.<BaseResp>post("https://api.shop.example/api/User/edit")
                 .params("nickname", nickname)
-                .params("head_pic", userInfo.head_pic)
+                .params("head_pic", userInfo != null ? userInfo.head_pic : null)
                 .tag("https://api.shop.example/api/User/edit");
         request.execute(new JsonCallback<BaseResp>() {
             @Override
@@ -77,8 +77,10 @@ public class EditNicknameActivity extends BaseActivity<ActivityEditNicknameBindi
                     // Re-reads the stored info and changes only the nickname, so other fields
                     // saved since initView are kept.
                     UserInfo info = SPHelper.getUserInfo();
-                    info.nickname = nickname;
-                    SPHelper.saveUserInfo(info);
+                    if (info != null) {
+                        info.nickname = nickname;
+                        SPHelper.saveUserInfo(info);
+                    }
                     // UserInfoEvent lets other screens pick up the new nickname after this one
                     // closes.
                     EventBus.getDefault().post(new UserInfoEvent());
