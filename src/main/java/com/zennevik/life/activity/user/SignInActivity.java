@@ -463,7 +463,8 @@ public class SignInActivity extends BaseActivity<ActivitySignInBinding> {
 
                     @Override
                     public void onError(Response<BaseTResp> response) {
-
+                        super.onError(response);
+                        loadIndex();
                     }
                 });
     }
