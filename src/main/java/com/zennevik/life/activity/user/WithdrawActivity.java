@@ -107,6 +107,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
             }
         });
         mBinding.tvAll.setOnClickListener(v -> {
+            if (userInfo == null) {
+                return;
+            }
             mBinding.etMoney.setText(userInfo.withdraw_money);
         });
         mBinding.tvRecord.setOnClickListener(v -> {
