@@ -35,9 +35,11 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> implem
         // The inner list gets a new layout manager and adapter on every bind, so a recycled card
         // never shows another order's goods.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+            itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         OrderGoodsAdapter goodsAdapter = new OrderGoodsAdapter();
         recyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setList(item.goods);
