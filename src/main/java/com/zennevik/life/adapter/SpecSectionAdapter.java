@@ -46,12 +46,15 @@ public class SpecSectionAdapter extends BaseQuickAdapter<Spec, BaseViewHolder> {
         recyclerView.setAdapter(adapter);
 
         adapter.setList(item.spec_item);
+        adapter.updateSelectIndex(item.selectPos);
 
         //设置分割线
         int spacing = AutoSizeUtils.dp2px(getContext(), 15);
         int line_spacing = AutoSizeUtils.dp2px(getContext(), 10);
         GridSpaceItemDecoration decoration = new GridSpaceItemDecoration(spanCount, line_spacing, spacing);
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(decoration);
+        }
 
         //添加点击事件
         adapter.setOnItemClickListener((adapter1, view, position) -> {
