@@ -36,8 +36,12 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     public T convertResponse(okhttp3.Response response) throws Throwable {
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         ResponseBody body = response.body();
-        T data = body == null ? null : new Gson().<T>fromJson(body.charStream(), type);
-        response.close();
+        T data;
+        try {
+            data = body == null ? null : new Gson().<T>fromJson(body.charStream(), type);
+        } finally {
+            response.close();
+        }
         if (!(data instanceof BaseResp)) {
             throw new IllegalStateException("服务器返回数据有误");
         }
