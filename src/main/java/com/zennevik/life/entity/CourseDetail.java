@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable, while its Catalog entries are Parcelable instead.
+ * Serializable; its Catalog entries are both Parcelable and Serializable.
  */
 public class CourseDetail implements Serializable {
     public String course_id;
@@ -19,7 +19,7 @@ public class CourseDetail implements Serializable {
     public int is_buy;
     public List<RecommendGoods> goods;
 
-    public static class Catalog implements Parcelable {
+    public static class Catalog implements Parcelable, Serializable {
         public String v_id;
         public String title;
         public String url;
