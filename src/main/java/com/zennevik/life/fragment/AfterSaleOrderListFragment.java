@@ -48,7 +48,7 @@ public class AfterSaleOrderListFragment extends BaseFragment<FragmentOrderListBi
     /**
      * Instances come from getInstance(), which sets no arguments.
      */
-    private AfterSaleOrderListFragment() {
+    public AfterSaleOrderListFragment() {
 
     }
 
