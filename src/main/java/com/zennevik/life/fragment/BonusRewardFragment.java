@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class BonusRewardFragment extends BaseFragment<FragmentBonusRewardBinding> {
 
-    private BonusRewardFragment() {
+    public BonusRewardFragment() {
     }
 
     public static BonusRewardFragment getInstance() {
