@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
     private View mLoadingView, mEmptyView, mErrorView;
     private int orderStatus = 0;
 
-    private OrderListFragment() {}
+    public OrderListFragment() {}
 
     public static OrderListFragment getInstance(int status) {
         OrderListFragment fragment = new OrderListFragment();
