@@ -33,13 +33,12 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class PlayRewardFragment extends BaseFragment<FragmentPlayRewardBinding> {
     private PlayRewardAdapter mAdapter;
 
-    private PlayRewardFragment() {
+    public PlayRewardFragment() {
     }
 
 
     /**
-     * The constructor is private, so this factory is the only way to create the fragment; it
-     * attaches an empty argument Bundle.
+     * Creates the fragment and attaches an empty argument Bundle.
      */
     public static PlayRewardFragment getInstance() {
         PlayRewardFragment intent = new PlayRewardFragment();
