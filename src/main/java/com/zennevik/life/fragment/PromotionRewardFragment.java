@@ -29,13 +29,12 @@ import java.util.List;
 public class PromotionRewardFragment extends BaseFragment<FragmentPromotionRewardBinding> {
     private PromotionRewardAdapter mAdapter;
 
-    private PromotionRewardFragment() {
+    public PromotionRewardFragment() {
     }
 
 
     /**
-     * The constructor is private, so this factory is the only way to create the fragment; it
-     * attaches an empty argument Bundle.
+     * Creates the fragment and attaches an empty argument Bundle.
      */
     public static PromotionRewardFragment getInstance() {
         PromotionRewardFragment intent = new PromotionRewardFragment();
