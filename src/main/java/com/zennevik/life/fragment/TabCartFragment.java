@@ -124,9 +124,9 @@ public class TabCartFragment extends BaseFragment<FragmentTabCartBinding> {
                         new XPopup.Builder(mContext)
                                 .isDestroyOnDismiss(true)
                                 .asConfirm("", getString(R.string.cart_del_goods_tip), getString(R.string.cancel), getString(R.string.sure), () -> {
-                                    // The item is looked up by position only when the user
-                                    // confirms, not when the dialog opens.
-                                    delGoods(mAdapter.getItem(position).cart_id);
+                                    // The item is the one taken when the dialog opened, so a
+                                    // list reload while it is open does not change the target.
+                                    delGoods(item.cart_id);
                                 }, null, false)
                                 .show();
                     }
@@ -140,7 +140,7 @@ public class TabCartFragment extends BaseFragment<FragmentTabCartBinding> {
                     new XPopup.Builder(mContext)
                             .isDestroyOnDismiss(true)
                             .asConfirm("", getString(R.string.cart_del_goods_tip), getString(R.string.cancel), getString(R.string.sure), () -> {
-                                delGoods(mAdapter.getItem(position).cart_id);
+                                delGoods(item.cart_id);
                             }, null, false)
                             .show();
                     break;
@@ -320,6 +320,7 @@ public class TabCartFragment extends BaseFragment<FragmentTabCartBinding> {
                     @Override
                     public void onError(Response<BaseTResp<AddCartInfo>> response) {
                         super.onError(response);
+                        refresh();
                     }
                 });
     }
