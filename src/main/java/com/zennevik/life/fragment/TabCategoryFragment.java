@@ -55,6 +55,8 @@ public class TabCategoryFragment extends BaseFragment<FragmentTabCategoryBinding
     @Override
     protected void initView(Bundle savedInstanceState) {
         mFragmentManager = getChildFragmentManager();
+        fragment1 = (CategoryChildFragment) mFragmentManager.findFragmentByTag(TAB_1);
+        fragment2 = (CategoryChildFragment) mFragmentManager.findFragmentByTag(TAB_2);
 
         ArrayList<CustomTabEntity> tabList = new ArrayList<>();
         tabList.add(new MyCustomTabEntity(getString(R.string.category_tab_1)));
