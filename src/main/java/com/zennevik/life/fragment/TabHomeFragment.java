@@ -304,9 +304,9 @@ public class TabHomeFragment extends BaseFragment<FragmentTabHomeBinding> {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Coming back to this tab forces light status-bar text whatever the scroll position.
+            // Coming back to this tab restores the status-bar text that matches the scroll position.
             // The next scroll event sets it again.
-            ImmersionBar.with(this).statusBarDarkFont(false).init();
+            ImmersionBar.with(this).statusBarDarkFont(mScrollY > topBannerHeight - AutoSizeUtils.dp2px(mContext, 48) - ImmersionBar.getStatusBarHeight(this)).init();
         }
     }
 
