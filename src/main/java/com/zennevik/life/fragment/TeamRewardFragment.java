@@ -40,7 +40,7 @@ public class TeamRewardFragment extends BaseFragment<FragmentTeamRewardBinding> 
     /**
      * Instances come from getInstance.
      */
-    private TeamRewardFragment() {
+    public TeamRewardFragment() {
     }
 
     public static TeamRewardFragment getInstance() {
