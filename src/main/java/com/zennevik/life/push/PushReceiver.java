@@ -50,7 +50,7 @@ public class PushReceiver extends BroadcastReceiver {
             Logger.e(TAG, "===[MyReceiver] 用户点击打开了通知");
             Logger.e("=======bundle====" + bundle.getString("cn.jpush.android.CONTENT_TYPE"));
             // Opens a screen from the type, order id and trade type that printBundle stored; a key
-            // missing from this intent's EXTRA JSON keeps the value of an earlier push.
+            // missing from this intent's EXTRA JSON keeps its default value.
             IntentUtils.startPushActivity(context, types, order_id, trade_type);
 
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
@@ -72,6 +72,9 @@ public class PushReceiver extends BroadcastReceiver {
     // 打印所有的 intent extra 数据
     private static String printBundle(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
+        order_id = "";
+        trade_type = 0;
+        types = 0;
         for (String key : bundle.keySet()) {
             // Notification id and connection flag are stored as int and boolean; all other keys
             // are read as strings.
@@ -87,7 +90,7 @@ public class PushReceiver extends BroadcastReceiver {
 
                 try {
                     // Only this constructor can throw here. On bad JSON none of the stored fields
-                    // change, so earlier values remain.
+                    // change, so default values remain.
                     JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     Iterator<String> it = json.keys();
                     Logger.e("===" + json);
