@@ -48,14 +48,17 @@ public class FileUtils {
     }
 
     /**
-     * Writes the bitmap as jpg into the file and returns the file.
+     * Writes the bitmap as jpg into the file and returns the file; a failed write deletes it.
      */
     public static File saveBitmap(Bitmap bitmap, File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Bitmap could not be written");
+            }
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
