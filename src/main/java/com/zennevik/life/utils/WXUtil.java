@@ -57,7 +57,7 @@ public class WXUtil {
         // The thumbnail is forced to 150x150 whatever the aspect ratio. It must be scaled before
         // bmp.recycle(), because a recycled bitmap cannot be scaled.
         Bitmap bitmap = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        if (bitmap != bmp) bmp.recycle();
         msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -86,7 +86,7 @@ public class WXUtil {
         msg.mediaObject = imageObject;
 
         Bitmap bitmap = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        if (bitmap != bmp) bmp.recycle();
         msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
