@@ -29,6 +29,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int column = position % spanCount;
+        boolean firstRow = position < spanCount;
         if (view.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
             GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
             // Full-width rows (headers, load-more footer) take no column spacing.
@@ -37,10 +38,12 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
             column = lp.getSpanIndex();
+            firstRow = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup()
+                    .getSpanGroupIndex(position, spanCount) == 0;
         }
         outRect.left = column * columnSpacing / spanCount;
         outRect.right = columnSpacing - (column + 1) * columnSpacing / spanCount;
-        if (position >= spanCount) {
+        if (!firstRow) {
             outRect.top = rowSpacing;
         }
     }
