@@ -2,7 +2,6 @@ package com.zennevik.life.activity.college;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -121,7 +120,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
         // refreshVideo.
         if (detail.catalog.size() > 0) {
             CourseDetail.Catalog catalog = detail.catalog.get(0);
-            mBinding.jzVideo.posterImageView.setImageURI(Uri.parse(catalog.url));
+            GlideManager.loadImg(catalog.url, mBinding.jzVideo.posterImageView);
             mBinding.jzVideo.setUp(catalog.url, catalog.title);
             mBinding.tvDuration.setText("时长：" + catalog.duration);
         }
@@ -187,7 +186,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
      */
     public void refreshVideo(CourseDetail.Catalog catalog) {
         mBinding.jzVideo.reset();
-        mBinding.jzVideo.posterImageView.setImageURI(Uri.parse(catalog.url));
+        GlideManager.loadImg(catalog.url, mBinding.jzVideo.posterImageView);
         mBinding.jzVideo.setUp(catalog.url, catalog.title);
         mBinding.tvDuration.setText("时长：" + catalog.duration);
 

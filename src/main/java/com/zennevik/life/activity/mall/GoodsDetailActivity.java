@@ -253,7 +253,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             mBinding.llTab.setVisibility(View.GONE);
         } else {
             mBinding.llTab.setVisibility(View.VISIBLE);
-            mBinding.jzVideo.posterImageView.setImageURI(Uri.parse(goods.video));
+            GlideManager.loadImg(goods.video, mBinding.jzVideo.posterImageView);
             mBinding.jzVideo.setUp(goods.video, "");
             // The page opens on the video tab whenever the goods item has a video.
             isShowVideo = true;
