@@ -179,4 +179,10 @@ public class ChangePhoneStep2Activity extends BaseActivity<ActivityChangePhoneSt
         intent.putExtra("key", key);
         return intent;
     }
+
+    @Override
+    protected void onDestroy() {
+        timeCountUtil.cancel();
+        super.onDestroy();
+    }
 }

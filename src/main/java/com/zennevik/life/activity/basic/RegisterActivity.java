@@ -279,4 +279,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>{
     protected boolean isRegisterEvent() {
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        timeCountUtil.cancel();
+        super.onDestroy();
+    }
 }
