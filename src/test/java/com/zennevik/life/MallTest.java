@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.suke.widget.SwitchButton;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -57,6 +58,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The mall jobs from the app's start against the shop server stand-in: home banners and notice,
@@ -200,7 +203,21 @@ public class MallTest extends AppTestBase {
     public void goodsDetailShowsItsPartsAndAddsTheChosenSpecToTheCart() throws Exception {
         loginAs("13800000001");
         MainActivity main = start();
-        GoodsDetailActivity goods = openGoods(main, "101");
+        // a tap before the goods have arrived opens nothing; the popup comes with the goods
+        CompletableFuture<Void> tapped = new CompletableFuture<>();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/Goods/getGoodsInfo")) {
+                tapped.completeOnTimeout(null, 15, TimeUnit.SECONDS).join();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
+                GoodsDetailActivity.actionToActivity(main, "101")).setup().get();
+        goods.findViewById(R.id.tv_add_cart).performClick();
+        idleFor(100);
+        tapped.complete(null);
+        waitUntil(() -> !text(goods.getWindow().getDecorView(), R.id.tv_goods_name).isEmpty());
+        idleFor(100);
         View screen = goods.getWindow().getDecorView();
         String shown = screenText(screen);
         assertTrue(shown, shown.contains("有机燕麦片") && shown.contains("￥39.90") && shown.contains("有机")

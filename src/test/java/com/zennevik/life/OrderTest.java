@@ -182,7 +182,11 @@ public class OrderTest extends AppTestBase {
         next(shipped, ApplyExchangeActivity.class);
         shipped.findViewById(R.id.tv_receiver).performClick();
         clickText(shipped, "确定");
-        waitUntil(() -> statuses(all).contains("已收货 已收货"));
+        // the detail reloads: received goods offer neither receipt nor exchange
+        waitUntil(() -> statuses(all).contains("已收货 已收货") && !visible(shipped, R.id.tv_receiver));
+        for (int i = 0; i < 3; i++) {
+            assertButtons(goods, i);
+        }
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.zennevik.life;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +21,7 @@ import com.zennevik.life.utils.SPHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: Splash → Guide (first run) → Main, the home tab with the server's home data and the
@@ -57,9 +63,17 @@ public class StartTest extends AppTestBase {
         System.out.println("Category tab: " + categoryText);
         assertTrue(categoryText, categoryText.contains("谷物冲饮"));
 
-        // a second start skips the guide
+        // a second start skips the guide; with the permissions granted it asks for an ad, and
+        // the answer that there is none leads on once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleFor(2100);
         next(again, MainActivity.class);
+        // what is left are permission requests of the main screen, no second screen
+        for (Intent left; (left = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertNull(left.getComponent());
+        }
     }
 }

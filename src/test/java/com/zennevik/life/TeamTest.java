@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -181,6 +182,11 @@ public class TeamTest extends AppTestBase {
             }
         }
         assertEquals("5", assertOpens(more, more.findViewById(R.id.tv_right), SinglePageDetailActivity.class).getStringExtra("docId"));
+
+        // turning the screen rebuilds the reward pages from the saved state
+        ActivityController<MoreRewardActivity> turned = Robolectric.buildActivity(MoreRewardActivity.class, more.getIntent()).setup();
+        turned.recreate();
+        waitUntil(() -> page(turned.get(), 0) != null && screenText(page(turned.get(), 0).getView()).contains("10000/500"));
     }
 
     @Test
