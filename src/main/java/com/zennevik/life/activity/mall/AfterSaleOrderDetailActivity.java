@@ -46,53 +46,53 @@ public class AfterSaleOrderDetailActivity extends BaseActivity<ActivityAfterSale
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).layoutTitle.flTitle.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).layoutTitle.tvTitle.setText(R.string.order_detail_title);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).layoutTitle.tvTitle.setTextColor(Color.WHITE);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).layoutTitle.ivBack.getDrawable().mutate().setTint(Color.WHITE);
+        mBinding.layoutTitle.flTitle.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        mBinding.layoutTitle.tvTitle.setText(R.string.order_detail_title);
+        mBinding.layoutTitle.tvTitle.setTextColor(Color.WHITE);
+        mBinding.layoutTitle.ivBack.getDrawable().mutate().setTint(Color.WHITE);
 
         // The title bar is padded by the status bar height, and light status icons stay readable
         // on the primary-colour background.
         ImmersionBar.with(this)
-                .titleBar(((ActivityAfterSaleOrderDetailBinding) mBinding).layoutTitle.flTitle)
+                .titleBar(mBinding.layoutTitle.flTitle)
                 .statusBarDarkFont(false)
                 .init();
 
         // The key must match the one written in actionToActivity.
         r_id = getIntent().getStringExtra("r_id");
 
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).rvPic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.rvPic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // The adapter is created once and reused, and each refresh only swaps its list.
         picAdapter = new ExchangeReasonPicAdapter();
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).rvPic.setAdapter(picAdapter);
+        mBinding.rvPic.setAdapter(picAdapter);
 
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvExchangeTip.setText(Html.fromHtml("<font color='#ffcc01'>温馨提示：</font>发货后请填写物流公司以及运单号，如查询不到换货物流信息或到付换货商品，则平台不予以换货。"));
+        mBinding.tvExchangeTip.setText(Html.fromHtml("<font color='#ffcc01'>温馨提示：</font>发货后请填写物流公司以及运单号，如查询不到换货物流信息或到付换货商品，则平台不予以换货。"));
     }
 
     @Override
     protected void initEvent() {
         super.initEvent();
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).layoutTitle.ivBack.setOnClickListener(view -> onBackPressed());
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).llExpressDetail.setOnClickListener(view -> startActivity(ExpressActivity.actionToActivity(mContext, detail.seller_delivery)));
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvCancel.setOnClickListener(view ->
+        mBinding.layoutTitle.ivBack.setOnClickListener(view -> onBackPressed());
+        mBinding.llExpressDetail.setOnClickListener(view -> startActivity(ExpressActivity.actionToActivity(mContext, detail.seller_delivery)));
+        mBinding.tvCancel.setOnClickListener(view ->
                 new XPopup.Builder(mContext)
                         .isDestroyOnDismiss(true)
                         .asConfirm("", "确认撤销申请?", getString(R.string.cancel), getString(R.string.sure), () -> cancel(detail.r_id), null, false)
                         .show()
         );
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvDel.setOnClickListener(view ->
+        mBinding.tvDel.setOnClickListener(view ->
                 new XPopup.Builder(mContext)
                         .isDestroyOnDismiss(true)
                         .asConfirm("", "确认删除订单?", getString(R.string.cancel), getString(R.string.sure), () -> delete(detail.r_id), null, false)
                         .show()
         );
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvComfirm.setOnClickListener(view ->
+        mBinding.tvComfirm.setOnClickListener(view ->
                 new XPopup.Builder(mContext)
                         .isDestroyOnDismiss(true)
                         .asConfirm("", "确认已完成换货?", getString(R.string.cancel), getString(R.string.sure), () -> comfirm(detail.r_id), null, false)
                         .show()
         );
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvEnterExpress.setOnClickListener(view -> startActivity(EnterExpressActivity.actionToActivity(mContext, detail.r_id)));
+        mBinding.tvEnterExpress.setOnClickListener(view -> startActivity(EnterExpressActivity.actionToActivity(mContext, detail.r_id)));
     }
 
     private void loadDetail() {
@@ -131,18 +131,18 @@ public class AfterSaleOrderDetailActivity extends BaseActivity<ActivityAfterSale
         // Without order info, the address and contact fields keep their earlier text.
         if (detail.order_info != null) {
             AfterSaleOrderDetail.OrderInfo orderInfo = detail.order_info;
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvAddress.setText(orderInfo.province + orderInfo.city + orderInfo.district + orderInfo.address);
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvContract.setText(orderInfo.mobile + " " + orderInfo.consignee);
+            mBinding.tvAddress.setText(orderInfo.province + orderInfo.city + orderInfo.district + orderInfo.address);
+            mBinding.tvContract.setText(orderInfo.mobile + " " + orderInfo.consignee);
         }
 
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvSn.setText(detail.order_sn);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvReason.setText(detail.reason);
+        mBinding.tvSn.setText(detail.order_sn);
+        mBinding.tvReason.setText(detail.reason);
 
         // imgs is expected to be a list; when it is empty, the picture row is hidden.
         if (detail.imgs.size() > 0)
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).rvPic.setVisibility(View.VISIBLE);
+            mBinding.rvPic.setVisibility(View.VISIBLE);
         else
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).rvPic.setVisibility(View.GONE);
+            mBinding.rvPic.setVisibility(View.GONE);
 
         // The adapter gets the list even when it is empty, so pictures from an earlier load are
         // cleared.
@@ -150,57 +150,57 @@ public class AfterSaleOrderDetailActivity extends BaseActivity<ActivityAfterSale
 
         switch (detail.status) {
             case 0:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("申请中");
+                mBinding.tvStatus.setText("申请中");
                 break;
             case 1:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("用户取消");
+                mBinding.tvStatus.setText("用户取消");
                 break;
             case 2:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("不同意");
+                mBinding.tvStatus.setText("不同意");
                 break;
             case 3:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("通过");
+                mBinding.tvStatus.setText("通过");
                 break;
             case 4:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("已提交");
+                mBinding.tvStatus.setText("已提交");
                 break;
             case 5:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("已发货");
+                mBinding.tvStatus.setText("已发货");
                 break;
             case 9:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("换货完成");
+                mBinding.tvStatus.setText("换货完成");
                 break;
             // Any status outside 0–5 and 9 shows an empty label rather than the previous one.
             default:
-                ((ActivityAfterSaleOrderDetailBinding) mBinding).tvStatus.setText("");
+                mBinding.tvStatus.setText("");
                 break;
         }
 
         //检验商品信息
         if (detail.goods != null) {
             OrderGoods goods = detail.goods;
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvName.setText(goods.goods_name);
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvSpec.setText(goods.spec_key_name);
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvPrice.setText("￥" + goods.goods_price);
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvQuantity.setText("x" + goods.goods_num);
-            GlideManager.loadRoundImg(goods.original_img, ((ActivityAfterSaleOrderDetailBinding) mBinding).ivIcon, 7.0F, R.mipmap.ic_placeholder);
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvAmountPrice.setText("" + new BigDecimal(goods.goods_price).multiply(new BigDecimal(goods.goods_num)));
+            mBinding.tvName.setText(goods.goods_name);
+            mBinding.tvSpec.setText(goods.spec_key_name);
+            mBinding.tvPrice.setText("￥" + goods.goods_price);
+            mBinding.tvQuantity.setText("x" + goods.goods_num);
+            GlideManager.loadRoundImg(goods.original_img, mBinding.ivIcon, 7.0F, R.mipmap.ic_placeholder);
+            mBinding.tvAmountPrice.setText("" + new BigDecimal(goods.goods_price).multiply(new BigDecimal(goods.goods_num)));
         }
 
         // Without a return address, the three receiver lines keep their earlier text.
         AfterSaleOrderDetail.ReturnAddress address = detail.return_address;
         if (address != null) {
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvReceiverAddress.setText("换货地址：" + address.address);
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvReceiverName.setText("收件人：" + address.consignee);
-            ((ActivityAfterSaleOrderDetailBinding) mBinding).tvReceiverMobile.setText("联系电话：" + address.mobile);
+            mBinding.tvReceiverAddress.setText("换货地址：" + address.address);
+            mBinding.tvReceiverName.setText("收件人：" + address.consignee);
+            mBinding.tvReceiverMobile.setText("联系电话：" + address.mobile);
         }
 
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvCancel.setVisibility((detail.status == 0 || detail.status == 3) ? View.VISIBLE : View.GONE);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvDel.setVisibility((detail.status == 1 || detail.status == 2 || detail.status == 9) ? View.VISIBLE : View.GONE);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvComfirm.setVisibility((detail.status == 5) ? View.VISIBLE : View.GONE);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).tvEnterExpress.setVisibility((detail.status == 3) ? View.VISIBLE : View.GONE);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).llInfo.setVisibility((detail.status == 3) ? View.VISIBLE : View.GONE);
-        ((ActivityAfterSaleOrderDetailBinding) mBinding).llExpress.setVisibility((detail.status == 5) ? View.VISIBLE : View.GONE);
+        mBinding.tvCancel.setVisibility((detail.status == 0 || detail.status == 3) ? View.VISIBLE : View.GONE);
+        mBinding.tvDel.setVisibility((detail.status == 1 || detail.status == 2 || detail.status == 9) ? View.VISIBLE : View.GONE);
+        mBinding.tvComfirm.setVisibility((detail.status == 5) ? View.VISIBLE : View.GONE);
+        mBinding.tvEnterExpress.setVisibility((detail.status == 3) ? View.VISIBLE : View.GONE);
+        mBinding.llInfo.setVisibility((detail.status == 3) ? View.VISIBLE : View.GONE);
+        mBinding.llExpress.setVisibility((detail.status == 5) ? View.VISIBLE : View.GONE);
     }
 
     //撤销申请
