@@ -31,11 +31,11 @@ public class AfterSaleOrderAdapter extends BaseQuickAdapter<AfterSaleOrder, Base
                 .setText(R.id.tv_spec, afterSaleOrder.goods.spec_key_name)
                 .setText(R.id.tv_price, "￥" + afterSaleOrder.goods.goods_price)
                 .setText(R.id.tv_quantity, "x" + afterSaleOrder.goods.goods_num);
-        ImageView iconView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iconView = helper.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(afterSaleOrder.goods.original_img, iconView, 7f, R.mipmap.ic_placeholder);
-        TextView cancelTextView = (TextView) helper.getView(R.id.tv_cancel);
-        TextView delTextView = (TextView) helper.getView(R.id.tv_del);
-        TextView comfirmTextView = (TextView) helper.getView(R.id.tv_comfirm);
+        TextView cancelTextView = helper.getView(R.id.tv_cancel);
+        TextView delTextView = helper.getView(R.id.tv_del);
+        TextView comfirmTextView = helper.getView(R.id.tv_comfirm);
         // Cancel shows for status 0 and 3, delete for 1, 2 and 9, confirm only for 5. Status 4
         // shows no action button.
         cancelTextView.setVisibility(afterSaleOrder.status == 0 || afterSaleOrder.status == 3 ? View.VISIBLE : View.GONE);

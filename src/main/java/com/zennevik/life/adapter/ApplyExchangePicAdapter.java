@@ -17,7 +17,7 @@ public class ApplyExchangePicAdapter extends BaseQuickAdapter<LocalMedia, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia localMedia) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView imageView = helper.getView(R.id.iv_pic);
         // Loads the compressed file path from the picker, not the original path.
         GlideManager.loadImg(localMedia.getCompressPath(), imageView);
     }

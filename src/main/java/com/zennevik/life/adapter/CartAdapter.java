@@ -23,9 +23,9 @@ public class CartAdapter extends BaseQuickAdapter<Cart, BaseViewHolder> {
                 .setText(R.id.tv_spec, cart.spec_key_name)
                 .setText(R.id.tv_price, "￥" + cart.goods_price)
                 .setText(R.id.tv_quantity, "" + cart.goods_num);
-        ImageView iconView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iconView = helper.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(cart.original_img, iconView, 7f, R.mipmap.ic_placeholder);
-        ImageView checkView = (ImageView) helper.getView(R.id.iv_check);
+        ImageView checkView = helper.getView(R.id.iv_check);
         // The check icon's selected state mirrors selected == 1; any other value shows it
         // unchecked.
         checkView.setSelected(cart.selected == 1 ? true : false);

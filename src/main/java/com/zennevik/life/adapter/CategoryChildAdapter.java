@@ -41,7 +41,7 @@ public class CategoryChildAdapter extends BaseSectionQuickAdapter<CategorySectio
     protected void convert(BaseViewHolder helper, CategorySection item) {
         Category.ChildCategory category = item.category;
         helper.setText(R.id.tv_title, category.name);
-        ImageView iconView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iconView = helper.getView(R.id.iv_icon);
         // Child icons load as circles, with default_head as the placeholder.
         GlideManager.loadCircleImg(category.image, iconView, R.mipmap.default_head);
     }

@@ -30,11 +30,11 @@ public class GoodsAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> implem
                 .setText(R.id.tv_price, "￥" + item.shop_price)
                 .setText(R.id.tv_old_price, "￥" + item.market_price);
 
-        TextView old_price = (TextView) holder.getView(R.id.tv_old_price);
+        TextView old_price = holder.getView(R.id.tv_old_price);
         // setFlags replaces all paint flags, so anti-aliasing has to be set again together with
         // strike-through. Every bind sets both, so recycled rows stay struck through.
         old_price.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(item.original_img, ivIcon, 7, R.mipmap.ic_placeholder);
         TagFlowLayout flowTag = holder.getView(R.id.flow_tag);
         // A new tag adapter is built from this item's keywords on every bind, so a recycled row

@@ -28,11 +28,11 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<HomeIndex.Goods, BaseView
         holder.setText(R.id.tv_name, item.goods_name)
                 .setText(R.id.tv_price, "￥" + item.shop_price)
                 .setText(R.id.tv_old_price, "￥" + item.market_price);
-        TextView old_price = (TextView) holder.getView(R.id.tv_old_price);
+        TextView old_price = holder.getView(R.id.tv_old_price);
         // setFlags overwrites all paint flags, which is why anti-aliasing is included alongside
         // strike-through.
         old_price.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(item.original_img, ivIcon, 7, R.mipmap.ic_placeholder);
 
     }

@@ -23,7 +23,7 @@ public class IntegralExchangeGoodsAdapter extends BaseQuickAdapter<ExchangeGoods
     protected void convert(@NotNull BaseViewHolder holder, ExchangeGoods item) {
         holder.setText(R.id.tv_name, item.goods_name)
                 .setText(R.id.tv_integral, item.integral + "积分");
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(item.original_img, ivIcon, 7, R.mipmap.ic_placeholder);
     }
 }

@@ -41,11 +41,11 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoods, BaseViewHold
                 setText(R.id.tv_price, "￥" + item.goods_price).
                 setText(R.id.tv_quantity, "x" + item.goods_num);
 
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(item.original_img, iv_icon, 7, R.mipmap.ic_placeholder);
 
         //处理兑换按钮的显示
-        TextView tv_exchange = (TextView) helper.getView(R.id.tv_exchange);
+        TextView tv_exchange = helper.getView(R.id.tv_exchange);
         // The button shows only when the flag is on and the item's is_send is 1. Otherwise it is
         // set to GONE, so a recycled row never keeps an earlier row's button.
         if (showExchangeBtn && item.is_send == 1) {

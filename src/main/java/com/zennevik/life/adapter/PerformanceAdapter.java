@@ -22,7 +22,7 @@ public class PerformanceAdapter extends BaseQuickAdapter<Performance, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Performance item) {
-        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+        ImageView iv_head = helper.getView(R.id.iv_head);
         // With no user, the name is blanked and the default head is loaded, so a recycled row
         // doesn't show the previous user's name or avatar.
         if (item.user != null) {

@@ -26,11 +26,11 @@ public class PickShipAdatper extends BaseQuickAdapter<PickShipGoods, BaseViewHol
                 setText(R.id.tv_goods_quantity, "数量：" + item.goods_num).
                 setText(R.id.tv_quantity,  "" + item.pickNum);
 
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(item.original_img, iv_icon, 7, R.mipmap.ic_placeholder);
 
         //处理勾选状态
-        ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
+        ImageView iv_check = helper.getView(R.id.iv_check);
         // The check mark follows item.isCheck only on rebind, so after changing isCheck the row
         // must be notified.
         iv_check.setSelected(item.isCheck);

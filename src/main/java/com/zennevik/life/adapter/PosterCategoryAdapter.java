@@ -38,7 +38,7 @@ public class PosterCategoryAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
-        TextView tv_category = (TextView) helper.getView(R.id.tv_category);
+        TextView tv_category = helper.getView(R.id.tv_category);
         tv_category.setText(item);
         // A row is selected only when its adapter position equals currentPos.
         tv_category.setSelected(helper.getAdapterPosition() == currentPos);

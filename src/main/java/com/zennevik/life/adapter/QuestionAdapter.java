@@ -38,9 +38,9 @@ public class QuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder> 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Question item) {
-        TextView tv_question = (TextView) helper.getView(R.id.tv_question);
-        TextView tv_answer = (TextView) helper.getView(R.id.tv_answer);
-        ImageView iv_arrow = (ImageView) helper.getView(R.id.iv_arrow);
+        TextView tv_question = helper.getView(R.id.tv_question);
+        TextView tv_answer = helper.getView(R.id.tv_answer);
+        ImageView iv_arrow = helper.getView(R.id.iv_arrow);
 
         // The answer is visible and the arrow selected only for the row at openPos.
         tv_answer.setVisibility(helper.getAdapterPosition() == openPos ? View.VISIBLE : View.GONE);

@@ -26,14 +26,14 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<RecommendGoods, Base
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, RecommendGoods item) {
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
         // The image loads with the placeholder resource shown first.
         GlideManager.loadRoundImg(item.original_img, iv_icon, 7, R.mipmap.ic_placeholder);
         helper.setText(R.id.tv_name, item.goods_name).
                 setText(R.id.tv_price, "￥"+item.shop_price).
                 setText(R.id.tv_old_price, TextUtils.isEmpty(item.market_price) ? "" : "￥"+item.market_price);
 
-        TextView tv_old_price = (TextView) helper.getView(R.id.tv_old_price);
+        TextView tv_old_price = helper.getView(R.id.tv_old_price);
         // setFlags replaces all paint flags, so anti-aliasing is set here together with
         // strike-through. Because it runs on every bind, recycled views stay struck through.
         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);

@@ -38,7 +38,7 @@ public class ShippingAdapter extends BaseQuickAdapter<Shipping, BaseViewHolder> 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Shipping item) {
         helper.setText(R.id.tv_shipping, item.shipping_name);
-        ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
+        ImageView iv_check = helper.getView(R.id.iv_check);
         // Only the row whose adapter position equals selectPos is checked.
         iv_check.setSelected(helper.getAdapterPosition() == selectPos);
     }

@@ -38,7 +38,7 @@ public class SignInTaskAdapter extends BaseQuickAdapter<SignInTask, BaseViewHold
                     setText(R.id.tv_desc, item.desc);
         }
 
-        TextView tv_status = (TextView) helper.getView(R.id.tv_status);
+        TextView tv_status = helper.getView(R.id.tv_status);
         // The selected state drives the button styling: selected means finished ("已完成"),
         // unselected means "去完成".
         if (item.isFinish) {

@@ -21,9 +21,9 @@ public class SigninRecordAdapter extends BaseQuickAdapter<SignInRecord, BaseView
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SignInRecord item) {
-        TextView tv_integral = (TextView) helper.getView(R.id.tv_integral);
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
-        TextView tv_day = (TextView) helper.getView(R.id.tv_day);
+        TextView tv_integral = helper.getView(R.id.tv_integral);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
+        TextView tv_day = helper.getView(R.id.tv_day);
 
         tv_integral.setText(item.integral);
         // The day label comes from list position, not from the record: position 0 shows "1" plus

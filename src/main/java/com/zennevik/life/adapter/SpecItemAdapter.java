@@ -32,7 +32,7 @@ public class SpecItemAdapter extends BaseQuickAdapter<SpecItem, BaseViewHolder> 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SpecItem item) {
-        TextView tv_spec = (TextView) helper.getView(R.id.tv_spec);
+        TextView tv_spec = helper.getView(R.id.tv_spec);
 
         tv_spec.setText(item.item);
         tv_spec.setSelected(helper.getAdapterPosition() == selectIndex);

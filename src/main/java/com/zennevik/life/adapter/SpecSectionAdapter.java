@@ -37,7 +37,7 @@ public class SpecSectionAdapter extends BaseQuickAdapter<Spec, BaseViewHolder> {
         helper.setText(R.id.tv_section, item.name);
 
         // Each section lays out its values in a 3-column grid with its own SpecItemAdapter.
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_spec);
+        RecyclerView recyclerView = helper.getView(R.id.rv_spec);
         int spanCount = 3;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         recyclerView.setLayoutManager(layoutManager);

@@ -29,7 +29,7 @@ public class SubmitPickOrderGoodsAdapter extends BaseQuickAdapter<SubmitPickOrde
                 setText(R.id.tv_desc, item.spec_key_name).
                 setText(R.id.tv_price, "￥"+item.goods_price).
                 setText(R.id.tv_quantity, "x" + item.goods_num);
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
         GlideManager.loadRoundImg(item.original_img, iv_icon, 7, R.mipmap.ic_placeholder);
 
     }

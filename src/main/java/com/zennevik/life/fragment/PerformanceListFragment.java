@@ -57,7 +57,7 @@ public class PerformanceListFragment extends BaseFragment<FragmentPerformanceLis
         mLoadingView = getLayoutInflater().inflate(R.layout.comm_layout_loading, mBinding.recycler, false);
         mEmptyView = getLayoutInflater().inflate(R.layout.comm_layout_empty, mBinding.recycler, false);
         mErrorView = getLayoutInflater().inflate(R.layout.comm_layout_error, mBinding.recycler, false);
-        TextView tv_tip = (TextView) mEmptyView.findViewById(R.id.tv_tip);
+        TextView tv_tip = mEmptyView.findViewById(R.id.tv_tip);
         tv_tip.setText("暂无业绩记录");
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider));

@@ -68,7 +68,7 @@ public class CategoryDetailActivity extends BaseActivity<ActivityCategoryDetailB
         mLoadingView = getLayoutInflater().inflate(R.layout.comm_layout_loading, mBinding.recycler, false);
         mEmptyView = getLayoutInflater().inflate(R.layout.comm_layout_empty, mBinding.recycler, false);
         mErrorView = getLayoutInflater().inflate(R.layout.comm_layout_error, mBinding.recycler, false);
-        TextView tvTip = (TextView) mEmptyView.findViewById(R.id.tv_tip);
+        TextView tvTip = mEmptyView.findViewById(R.id.tv_tip);
         tvTip.setText(R.string.empty_goods_tip);
     }
 
