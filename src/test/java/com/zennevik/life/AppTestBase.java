@@ -44,6 +44,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -164,6 +166,18 @@ public abstract class AppTestBase {
         }
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
         return controller.setup().get();
+    }
+
+    /** Holds the app's calls to this path back until the returned future completes (at most 15 s). */
+    protected static CompletableFuture<Void> holdBack(String path) {
+        CompletableFuture<Void> released = new CompletableFuture<>();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) {
+                released.completeOnTimeout(null, 15, TimeUnit.SECONDS).join();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return released;
     }
 
     /** Runs the main looper until every call of the app to this path is answered and handled. */

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
 import com.suke.widget.SwitchButton;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -59,7 +58,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The mall jobs from the app's start against the shop server stand-in: home banners and notice,
@@ -204,13 +202,7 @@ public class MallTest extends AppTestBase {
         loginAs("13800000001");
         MainActivity main = start();
         // a tap before the goods have arrived opens nothing; the popup comes with the goods
-        CompletableFuture<Void> tapped = new CompletableFuture<>();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/Goods/getGoodsInfo")) {
-                tapped.completeOnTimeout(null, 15, TimeUnit.SECONDS).join();
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        CompletableFuture<Void> tapped = holdBack("/Goods/getGoodsInfo");
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
                 GoodsDetailActivity.actionToActivity(main, "101")).setup().get();
         goods.findViewById(R.id.tv_add_cart).performClick();

@@ -62,7 +62,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Distribution, team, rewards, performance and the invite poster, reached from the Mine tab.
@@ -219,13 +218,7 @@ public class TeamTest extends AppTestBase {
         loginAs("13800000001");
         MainActivity main = startApp();
         // the order that once left the poster without its QR: the groups answer first, the invite link last
-        CompletableFuture<Void> groupsShown = new CompletableFuture<>();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/Mall/links")) {
-                groupsShown.completeOnTimeout(null, 15, TimeUnit.SECONDS).join();
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        CompletableFuture<Void> groupsShown = holdBack("/Mall/links");
         clickTab(main, 4).getView().findViewById(R.id.ll_service_3).performClick();
         SharePosterActivity share = next(main, SharePosterActivity.class);
         View v = share.getWindow().getDecorView();
