@@ -244,6 +244,18 @@ public class MallTest extends AppTestBase {
         assertEquals("加入购物车成功", lastToast());
         assertEquals("重量:1kg", text(screen, R.id.tv_select));
         assertTrue(api("Cart/getCartList", ""), api("Cart/getCartList", "").contains("\"item_id\":\"1012\""));
+        // a combination with no price entry is not bought as the one matched before it
+        GoodsDetailActivity powder = openGoods(main, "102");
+        View powderScreen = powder.getWindow().getDecorView();
+        powder.findViewById(R.id.tv_add_cart).performClick();
+        idleFor(100);
+        tap(find(powderScreen, "香草"));
+        tap(find(powderScreen, "袋装"));
+        assertTrue(screenText(powderScreen).contains("已选:口味:香草 包装:袋装"));
+        tap(find(powderScreen, "巧克力"));
+        tapAgain(powderScreen.findViewById(R.id.btn_buy));
+        assertEquals("请先选择规格", lastToast());
+        assertFalse(api("Cart/getCartList", "").contains("\"item_id\":\"1022\""));
 
         // the cart button goes to the cart tab
         goods.findViewById(R.id.ll_cart).performClick();

@@ -131,9 +131,9 @@ public class BuyPopup extends BottomPopupView {
      */
     private void refreshSelect() {
         String key = "";
+        mSpecGoodsPrice = null;
         for (Spec spec : sectionAdapter.getData()) {
-            // If any spec group has no selection, the previous match stays in place and labels are
-            // not updated.
+            // If any spec group has no selection, no spec is matched and labels are not updated.
             if (spec.selectPos == -1) {
                 return;
             }
@@ -143,7 +143,7 @@ public class BuyPopup extends BottomPopupView {
         // Drops the trailing "_", so selected ids 12 and 34 give the key "12_34", matched against
         // `SpecGoodsPrice.key`.
         key = key.substring(0, key.length() - 1);
-        // With no matching key, the previous `mSpecGoodsPrice` and labels stay unchanged.
+        // With no matching key, no spec is matched and the labels stay unchanged.
         for (SpecGoodsPrice specGoodsPrice : goods.spec_goods_price) {
             if (key.equals(specGoodsPrice.key)) {
                 mSpecGoodsPrice = specGoodsPrice;
