@@ -186,6 +186,9 @@ public class TeamTest extends AppTestBase {
         ActivityController<MoreRewardActivity> turned = Robolectric.buildActivity(MoreRewardActivity.class, more.getIntent()).setup();
         turned.recreate();
         waitUntil(() -> page(turned.get(), 0) != null && screenText(page(turned.get(), 0).getView()).contains("10000/500"));
+        ((ViewPager) turned.get().findViewById(R.id.viewpager)).setCurrentItem(3);
+        turned.recreate();
+        waitUntil(() -> page(turned.get(), 3) != null && screenText(page(turned.get(), 3).getView()).contains("88.00"));
     }
 
     @Test
